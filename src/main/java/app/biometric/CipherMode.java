@@ -1,0 +1,9 @@
+package app.biometric;
+
+/**
+ * Says whether a cipher is used for encrypting or decrypting.
+ */
+public enum CipherMode {
+    Encrypt,
+    Decrypt
+}

@@ -1,0 +1,28 @@
+package app.io;
+
+import app.intrinsics.Preconditions;
+
+import java.io.ByteArrayOutputStream;
+
+public final class ExposedByteArrayOutputStream extends ByteArrayOutputStream {
+    /**
+     * Returns the internal array itself. It may be longer than size(), and only the first size()
+     * bytes were written.
+     */
+    public byte[] getBuffer() {
+        return this.buf;
+    }
+
+    public byte[] getBufferChecked() {
+        byte[] buf = this.buf;
+        Preconditions.checkNotNullExpressionValue(buf, "buf");
+        return buf;
+    }
+
+    public ExposedByteArrayOutputStream() {
+    }
+
+    public ExposedByteArrayOutputStream(int i) {
+        super(i);
+    }
+}
