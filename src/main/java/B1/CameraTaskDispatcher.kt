@@ -12,12 +12,12 @@ import E5.CameraException
 import E5.StateKey
 import E5.StateValue
 import F.Camera
-import F.ImageProxy
+import core.ImageProxy
 import F.MeteringPoint
 import F.MeteringPointFactory
 import F.SharedConstants
 import L.CameraInfo
-import L1.Extractor
+import extractor.Extractor
 import X5.ListFactory
 import Y.ResolutionSelector
 import android.hardware.camera2.CaptureRequest

@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.concurrent.ExecutorService;
 
 import app.events.AuthSuccessEvent;
-import app.intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.LogMessage;
 import app.prompt.AuthenticationResult;
 import app.tasks.AuthSuccessTask;
@@ -31,7 +31,7 @@ public final class AuthCallbackAdapter extends androidx.fragment.app.C_2 {
      */
     @Override // androidx.fragment.app.C_2
     public final void b(int errorCode, CharSequence errString) {
-        Preconditions.checkNotNullParameter(errString, "errString");
+        Intrinsics.checkNotNullParameter(errString, "errString");
         AuthLogUtils.log.logFine(new AuthErrorEvent(errorCode, errString));
         ((Handler) authHolder.mainHandler.getValue()).post(new AuthResultRunnable(callback, callback, errorCode, errString));
     }
@@ -49,7 +49,7 @@ public final class AuthCallbackAdapter extends androidx.fragment.app.C_2 {
      */
     @Override // androidx.fragment.app.C_2
     public final void d(AuthenticationResult result) {
-        Preconditions.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         AuthLogUtils.log.logFine(new AuthSuccessEvent(5, result));
         AuthHolder authHolder = this.authHolder;
         ((ExecutorService) authHolder.executor.getValue()).submit(new AuthSuccessTask(authHolder, this.callback, this.cryptoObject, result));

@@ -5,7 +5,7 @@ import java.io.StringWriter;
 
 import app.audio.LoggerFactory;
 import app.capture.PkiKeyManager;
-import app.intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.LogMessage;
 
 public abstract class AuthLogUtils {
@@ -19,7 +19,7 @@ public abstract class AuthLogUtils {
         StringWriter stringWriter = new StringWriter();
         th.printStackTrace(new PrintWriter(stringWriter));
         String string = stringWriter.toString();
-        Preconditions.checkNotNullExpressionValue(string, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "let(...)");
         return th + "\n" + string;
     }
 }

@@ -42,7 +42,7 @@ public final class AuthResultRunnable implements Runnable {
             BiometricErrorCode resolved = matched == null ? BiometricErrorCode.Unknown : matched;
             successCallback.onResult(new AuthException(resolved, errorString, null));
         } catch (Throwable e) {
-            AuthLogUtils.log.logOffWithError(e, CallbackErrorMessage.UI_CALLBACK);
+            AuthLogUtils.log.logSevere(e, CallbackErrorMessage.UI_CALLBACK);
             errorCallback.onResult(new AuthException(ErrorFormatter.concat("Unexpected authentication error. ", e.getLocalizedMessage()), e));
         }
     }

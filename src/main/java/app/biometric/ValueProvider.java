@@ -12,7 +12,7 @@ import app.camera.compat.CharacteristicsCompat;
 import app.camera.info.CameraInfoHolder;
 import app.camera.info.CaptureKeys;
 import app.functions.LazyMessage;
-import app.intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.ErrorFormatter;
 
 /**
@@ -47,7 +47,7 @@ public final class ValueProvider implements LazyMessage {
                 result = false;
                 Object scalerKey = CaptureKeys.scalerKey;
                 CharacteristicsCompat characteristicsCompat = cameraInfoHolder.characteristicsCompat;
-                Preconditions.checkNotNullParameter(characteristicsCompat, "characteristicsCompat");
+                Intrinsics.checkNotNullParameter(characteristicsCompat, "characteristicsCompat");
                 List list = (List) second;
                 // SCALER_AVAILABLE_STREAM_USE_CASES exists only from API 33. Below that the result
                 // is always false.

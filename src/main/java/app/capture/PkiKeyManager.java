@@ -8,7 +8,7 @@ import E5.N_2;
 import E5.s0_2;
 
 import F.e0_2;
-import F.k0_2;
+import core.ImageProxy;
 
 import G5.k;
 import G5.p_2;
@@ -38,6 +38,11 @@ import android.util.Log;
 import android.util.Size;
 import android.view.View;
 import android.widget.TextView;
+
+import app.core.ComponentHolder;
+
+import asn1.Asn1Primitive;
+import asn1.ObjectIdentifier;
 
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk;
@@ -88,6 +93,12 @@ import javax.crypto.NoSuchPaddingException;
 import javax.security.auth.x500.X500Principal;
 
 import k3.t_2;
+
+import x500.Rdn;
+
+import x500style.Style;
+
+import x509.Extensions;
 
 import y.A_2;
 
@@ -150,9 +161,9 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
      */
     public PkiKeyManager(MainActivity activity) {
         this.kind = 27;
-        A0.i_2 pki_engine_CompoentHolder = new A0.i_2(27, false);
-        pki_engine_CompoentHolder.A = activity;
-        pki_engine_CompoentHolder.B_3 = new n_2(18);
+        ComponentHolder pki_engine_CompoentHolder = new ComponentHolder(27, false);
+        pki_engine_CompoentHolder.first = activity;
+        pki_engine_CompoentHolder.second = new n_2(18);
         this.delegate = pki_engine_CompoentHolder;
     }
 
@@ -228,8 +239,8 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
     public String signDocument(String keyTitle, UserInfo userInfo) {
         // a_2.c is called with English before the keystore work and with the saved sysLocale after
         // it succeeds, fails or generates a key.
-        A0.i_2 pkiManager = (A0.i_2) delegate;
-        MainActivity activity = (MainActivity) pkiManager.A;
+        ComponentHolder pkiManager = (ComponentHolder) delegate;
+        MainActivity activity = (MainActivity) pkiManager.first;
 
         KeyPair keys = null;
         Locale sysLocale = Locale.getDefault();
@@ -296,22 +307,22 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
 
         // Subject name
         String result = "";
-        A0.i_2 x509NameBuilder;
+        ComponentHolder x509NameBuilder;
         try {
             // Attributes are added in call order, and the RDN array below copies B_3 in that
             // order.
-            x509NameBuilder = new A0.i_2(S6.a_2.k);
-            x509NameBuilder.l(b_2.a, userInfo.F);
-            x509NameBuilder.l(b_2.b, userInfo.z);
-            x509NameBuilder.l(b_2.c, userInfo.B + " " + userInfo.D + " [MobileSign]");
-            x509NameBuilder.l(b_2.d, userInfo.E);
-            x509NameBuilder.l(b_2.e, userInfo.C);
-            x509NameBuilder.l(b_2.f, userInfo.A);
-            x509NameBuilder.l(b_2.g, userInfo.G);
-            x509NameBuilder.l(b_2.h, userInfo.H);
+            x509NameBuilder = new ComponentHolder(Style.INSTANCE);
+            x509NameBuilder.addRdn(b_2.a, userInfo.F);
+            x509NameBuilder.addRdn(b_2.b, userInfo.z);
+            x509NameBuilder.addRdn(b_2.c, userInfo.B + " " + userInfo.D + " [MobileSign]");
+            x509NameBuilder.addRdn(b_2.d, userInfo.E);
+            x509NameBuilder.addRdn(b_2.e, userInfo.C);
+            x509NameBuilder.addRdn(b_2.f, userInfo.A);
+            x509NameBuilder.addRdn(b_2.g, userInfo.G);
+            x509NameBuilder.addRdn(b_2.h, userInfo.H);
             // The J attribute is added only when it is non-null and non-empty.
             if (userInfo.J != null && !userInfo.J.equals("")) {
-                x509NameBuilder.l(b_2.i, userInfo.J);
+                x509NameBuilder.addRdn(b_2.i, userInfo.J);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -343,26 +354,26 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
                     hexChars[j * 2] = a_2.a[v >>> 4];
                     hexChars[j * 2 + 1] = a_2.a[v & 0x0F];
                 }
-                x509NameBuilder.l(b_2.j, new String(hexChars));
+                x509NameBuilder.addRdn(b_2.j, new String(hexChars));
             }
 
             // userInfo.z must be non-null. It is read here and in the subject above.
             if (userInfo.z.equals("Governmental") || userInfo.z.equals("NonGovernmental")) {
-                x509NameBuilder.l(b_2.k, null);
-                x509NameBuilder.l(b_2.l, null);
-                x509NameBuilder.l(b_2.m, null);
+                x509NameBuilder.addRdn(b_2.k, null);
+                x509NameBuilder.addRdn(b_2.l, null);
+                x509NameBuilder.addRdn(b_2.m, null);
             }
 
-            Vector rdns = (Vector) x509NameBuilder.B_3;
+            Vector rdns = (Vector) x509NameBuilder.second;
             int length = rdns.size();
-            R6.b_2[] v = new R6.b_2[length];
+            Rdn[] v = new Rdn[length];
             for (int i = 0; i != length; i++) {
-                v[i] = (R6.b_2) rdns.elementAt(i);
+                v[i] = (Rdn) rdns.elementAt(i);
             }
 
             R6.c_2 x509nm = new R6.c_2();
             x509nm.d = v;
-            x509nm.c = (S6.a_2) x509NameBuilder.A;
+            x509nm.c = (Style) x509NameBuilder.first;
 
             // The encoded subject is computed but not used
             a_2.b(x509nm.e());
@@ -385,20 +396,20 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
 
             C3.f_2 certGenerator = new C3.f_2(x509nm, keys.getPublic());
 
-            A0.i_2 extensionsGenerator = new A0.i_2(26, false);
-            extensionsGenerator.A = new Hashtable<>();
-            extensionsGenerator.B_3 = new Vector<>();
+            ComponentHolder extensionsGenerator = new ComponentHolder(26, false);
+            extensionsGenerator.first = new Hashtable<>();
+            extensionsGenerator.second = new Vector<>();
 
             byte[] bytes = a_2.a("AwIHgA==");
             H6.g_2 keyObj = new H6.g_2(bytes);
-            H6.o_2 x509KeySet = keyObj.k();
+            Asn1Primitive x509KeySet = keyObj.k();
             // Adding extension to builder module
-            extensionsGenerator.k(T6.b_2.c, x509KeySet);
+            extensionsGenerator.addExtension(T6.b_2.c, x509KeySet);
             keyObj.close();
 
             // Attach the extensions as a request attribute
-            H6.j_2 attributeOid = P6.d_2.t;
-            T6.c_2 extensions = extensionsGenerator.o();
+            ObjectIdentifier attributeOid = P6.d_2.t;
+            Extensions extensions = extensionsGenerator.generateExtensions();
             ArrayList result_ar = (ArrayList) certGenerator.C;
             W_2 params = new W_2(extensions);
             P6.a_2 extensionRequest = new P6.a_2();
@@ -435,10 +446,10 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
         // Raw RSA with PKCS1Padding over a SHA-512 DigestInfo gives the same bytes as a
         // SHA512withRSA signature over the decoded data, so verifiers treat the result as a normal
         // signature. The alias must hold an RSA key, or init throws InvalidKeyException.
-        A0.i_2 pkiManager = (A0.i_2) delegate;
+        ComponentHolder pkiManager = (ComponentHolder) delegate;
         PrivateKey signingKey = n_2.q(secretKeyAlias);
         Locale sysLocale = Locale.getDefault();
-        MainActivity activity = (MainActivity) pkiManager.A;
+        MainActivity activity = (MainActivity) pkiManager.first;
         a_2.c(Locale.ENGLISH, activity);
         // plainData must be Base64. The decoded bytes, not the string, are what gets hashed.
         byte[] bytes = a_2.a(plainData);
@@ -757,7 +768,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
                     return;
                 }
             case 9:
-                ((k0_2) this.delegate).close();
+                ((ImageProxy) this.delegate).close();
                 return;
             case 10:
                 return;
@@ -820,14 +831,14 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
                 throw new IllegalArgumentException("Unexpected format: " + format);
             }
         } finally {
-            ((k0_2) input.a).close();
+            ((ImageProxy) input.a).close();
         }
         return output;
     }
 
     public V.b_2 processJpeg(K.b_2 capturedRaw, int format) {
         V.b_2 input = capturedRaw.a;
-        k0_2 image = (k0_2) input.a;
+        ImageProxy image = (ImageProxy) input.a;
         byte[] jpegBytes;
         IncorrectJpegMetadataQuirk jpegQuirk = (IncorrectJpegMetadataQuirk) ((A5.a_2) delegate).A;
         // The quirk path drops any bytes that come before the real JPEG start.
@@ -885,7 +896,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
     public static V.b_2 encodeToJpeg(K.b_2 capturedRaw_input) throws e0_2 {
         V.b_2 input = capturedRaw_input.a;
         byte[] jpegBytes;
-        k0_2 image = (k0_2) input.a;
+        ImageProxy image = (ImageProxy) input.a;
         Rect cropRect = input.e;
         try {
             // The crop is applied during encoding, so the output size equals the crop size.

@@ -121,7 +121,7 @@ import messaging.HandlerSlot;
 
 import nodes.NodeReference;
 
-import nullcheck.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import options.Config;
 
@@ -131,7 +131,7 @@ import outputsizes.ExcludedSizes;
 
 import pigeon.ProxyApiRegistrar;
 
-import pki.PkiKeyManager;
+import app.capture.PkiKeyManager;
 
 import plugin.PluginBinding;
 import plugin.PluginFactory;
@@ -157,7 +157,7 @@ import streamspecs.SuggestedStreamSpecs;
 
 import support.AndroidImageReader;
 import support.CloseTask;
-import support.ExtractorConstructorLoader;
+import B1.CameraTaskDispatcher;
 
 import surfaceconfig.SurfaceConfigs;
 
@@ -386,7 +386,7 @@ public final class ComponentHolder
             this.second = ctx;
       }
 
-      public ComponentHolder(final ExtractorConstructorLoader ctx) {
+      public ComponentHolder(final CameraTaskDispatcher ctx) {
             this.kind = 16;
             this.first = ctx;
             this.second = new AtomicBoolean(false);
@@ -1064,7 +1064,7 @@ public final class ComponentHolder
                         constructor = null;
                   } else {
                         try {
-                              constructor = ((ExtractorConstructorLoader) this.first).getConstructor();
+                              constructor = ((CameraTaskDispatcher) this.first).loadExtractor();
                         } catch (ClassNotFoundException ignored) {
                               // Remember the missing class so later calls skip the lookup.
                               ((AtomicBoolean) this.second).set(true);

@@ -1,6 +1,6 @@
 package app.io;
 
-import app.intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 
@@ -15,7 +15,7 @@ public final class ExposedByteArrayOutputStream extends ByteArrayOutputStream {
 
     public byte[] getBufferChecked() {
         byte[] buf = this.buf;
-        Preconditions.checkNotNullExpressionValue(buf, "buf");
+        Intrinsics.checkNotNullExpressionValue(buf, "buf");
         return buf;
     }
 

@@ -30,7 +30,7 @@ import cameraimpl.ConfigBuilderBase
 import cameraimpl.InputTimebase
 import cameraimpl.StateObserver
 
-import camerautil.Logger
+import common.Logger
 import camerautil.SequentialExecutor
 
 import channel.MessageChannel

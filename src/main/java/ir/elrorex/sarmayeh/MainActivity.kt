@@ -46,7 +46,7 @@ import java.util.UUID
 
 import p5.k
 
-import q5.PkiKeyManager
+import app.capture.PkiKeyManager
 
 import x5.a_2
 
@@ -235,7 +235,7 @@ class MainActivity : k(), a_2 {
                         if (activity.keyManager == null) {
                             activity.keyManager = PkiKeyManager(activity)
                         }
-                        val list = activity.keyManager!!.listPrivateKeys()
+                        val list = activity.keyManager!!.listPrivateKeyAliases()
                         result.success(ArrayList(list))
                     } catch (e: Exception) {
                         System.out.println("PKI_ERROR")
@@ -263,7 +263,7 @@ class MainActivity : k(), a_2 {
                         // Every key alias gets the "Tes" prefix; "sign", "deleteKey" and
                         // "getPrivateKey" add the same prefix, so names passed from Dart must not
                         // include it.
-                        val keyPairResult = activity.keyManager!!.generateKeyPairAndCsr("Tes$keyName", userData)
+                        val keyPairResult = activity.keyManager!!.signDocument("Tes$keyName", userData)
                         result.success(keyPairResult)
                     } catch (e: Exception) {
                         System.out.println("PKI_ERROR")
@@ -281,7 +281,7 @@ class MainActivity : k(), a_2 {
                         val message: String = args["message"] as? String ?: ""
                         val keyName = "Tes" + ((args["keyName"] as? String) ?: "DssTes")
                         System.out.println("message = $message, keyName = $keyName")
-                        val signature = activity.keyManager!!.sign(message, keyName)
+                        val signature = activity.keyManager!!.encryptDigest(message, keyName)
                         result.success(signature)
                     } catch (e: Exception) {
                         System.out.println("PKI_ERROR")
