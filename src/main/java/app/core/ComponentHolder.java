@@ -108,7 +108,7 @@ import fips.FipsCompatibility;
 import futures.FutureCallback;
 import futures.ResultTask;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import history.HistoryEntry;
 

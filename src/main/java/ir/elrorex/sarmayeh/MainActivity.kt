@@ -79,6 +79,9 @@ class MainActivity : k(), a_2 {
                     )
                     activity.setAppContext(activity)
                     result.success(activity.initialApp(activity))
+                    // The first initialApp call makes the app ready: a link kept until now goes out.
+                    activity.appReady = true
+                    activity.pendingLink?.let { activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
                 }
 
                 "cipheringText" -> {

@@ -1,0 +1,7 @@
+package app.biometric;
+
+/**
+ * The crypto object an authentication unlocks.
+ */
+public final class CryptoObjectHolder {
+}

@@ -1,0 +1,7 @@
+package app.clock;
+
+/**
+ * The clock a cache is timed by.
+ */
+public final class ClockSource {
+}

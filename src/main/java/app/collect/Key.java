@@ -1,0 +1,7 @@
+package app.collect;
+
+/**
+ * Names an entry of a shared collection.
+ */
+public final class Key {
+}

@@ -1,0 +1,7 @@
+package app.keys;
+
+/**
+ * A configuration key; each is distinct.
+ */
+public final class ConfigKey {
+}

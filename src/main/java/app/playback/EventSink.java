@@ -1,0 +1,7 @@
+package app.playback;
+
+/**
+ * Where the player's events go.
+ */
+public interface EventSink {
+}

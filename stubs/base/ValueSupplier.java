@@ -1,0 +1,6 @@
+// Stand-in for Guava's Supplier.
+package base;
+
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's encoder input Timebase.
+package cameraimpl;
+
+public final class InputTimebase {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's SessionConfig of a use case.
+package cameraimpl;
+
+public class SessionConfig {
+}

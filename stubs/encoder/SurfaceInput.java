@@ -1,0 +1,5 @@
+// Stand-in for CameraX's encoder surface input.
+package encoder;
+
+public final class SurfaceInput {
+}

@@ -1,0 +1,20 @@
+// Stand-in for Flutter's MethodCall: the method name and its arguments, a map read by key.
+package io.flutter.plugin.common;
+
+import java.util.Map;
+
+public final class MethodCall {
+    public final String method;
+    public final Object arguments;
+
+    public MethodCall(String method, Object arguments) {
+        this.method = method;
+        this.arguments = arguments;
+    }
+
+    /** The argument under key; null when there are no arguments. */
+    @SuppressWarnings("unchecked")
+    public <T> T arg(String key) {
+        return arguments == null ? null : (T) ((Map<?, ?>) arguments).get(key);
+    }
+}

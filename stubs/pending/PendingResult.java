@@ -1,0 +1,7 @@
+// Stand-in for ListenableFuture: a CompletableFuture.
+package pending;
+
+import java.util.concurrent.CompletableFuture;
+
+public class PendingResult extends CompletableFuture<Object> {
+}

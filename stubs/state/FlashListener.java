@@ -1,0 +1,5 @@
+// Stand-in for CameraX's ScreenFlashListener.
+package state;
+
+public final class FlashListener {
+}

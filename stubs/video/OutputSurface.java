@@ -1,0 +1,5 @@
+// Stand-in for CameraX's SurfaceOutput.
+package video;
+
+public final class OutputSurface {
+}
