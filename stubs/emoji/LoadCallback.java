@@ -1,4 +1,4 @@
-// Stand-in for emoji2's loader callback that hands the result on and shuts its executor down.
+// Stand-in for emoji2's font loader callback (its result goes to the completion, on the executor).
 package emoji;
 
 import java.util.concurrent.ThreadPoolExecutor;

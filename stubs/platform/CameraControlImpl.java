@@ -10,7 +10,7 @@ public class CameraControlImpl {
     public ZoomController zoomController;
     public CameraCharacteristics characteristics;
     public final Set<Object> resultListeners = new HashSet<>();
-    public long sessionUpdateId;
+    private long sessionUpdateId;
 
     public void addResultListener(Object listener) {
         resultListeners.add(listener);

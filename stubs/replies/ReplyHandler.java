@@ -1,4 +1,4 @@
-// Stand-in for the pigeon reply handler of a sent message (its reply goes to the callback).
+// Stand-in for the pigeon reply handler of a sent message.
 package replies;
 
 public final class ReplyHandler {

@@ -100,21 +100,21 @@ class DispatchRunnableTest {
         shadowOf(chars).set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1)
         val zoom = ZoomController().apply { zoomImpl = ZoomImpl().apply { sensorRect = Rect(0, 0, 4000, 3000) }; zoomState = ZoomStateImpl().apply { ratio = 2f } }
         val control = CameraControlImpl().apply { characteristics = chars; zoomController = zoom }
-        val metering = FocusMeteringController().apply { cameraControl = control; scheduler = ScheduledThreadPoolExecutor(1) }
+        val focus = FocusMeteringController().apply { cameraControl = control; scheduler = ScheduledThreadPoolExecutor(1) }
         val action = MeteringAction().apply { afPoints.add(PointF(0.5f, 0.5f)); aePoints.addAll(afPoints); autoCancelMillis = 3000 }
-        assertTrue(failure(completer { run(metering, it, action, 24) }) is CanceledOperationException)
-        metering.isActive = true
+        assertTrue(failure(completer { run(focus, it, action, 24) }) is CanceledOperationException)
+        focus.isActive = true
         val aeOnly = MeteringAction().apply { aePoints.addAll(action.afPoints) }
-        assertTrue(failure(completer { run(metering, it, aeOnly, 24) }) is IllegalArgumentException)
-        val first = completer { run(metering, it, action, 24) }
-        val firstTimeout = metering.timeoutFuture
-        val second = completer { run(metering, it, action, 24) }
+        assertTrue(failure(completer { run(focus, it, aeOnly, 24) }) is IllegalArgumentException)
+        val first = completer { run(focus, it, action, 24) }
+        val firstTimeout = focus.timeoutFuture
+        val second = completer { run(focus, it, action, 24) }
         assertTrue(failure(first) is CanceledOperationException && firstTimeout.isCancelled)
-        assertSame(second, metering.focusCompleter)
-        assertEquals(listOf(Rect(1800, 1350, 2200, 1650)), metering.afRects.map { it.rect })
-        assertTrue(metering.timeoutFuture.getDelay(MILLISECONDS) in 4000..5000)
-        assertTrue(metering.autoCancelFuture.getDelay(MILLISECONDS) in 2000..3000)
-        metering.scheduler.shutdownNow()
+        assertSame(second, focus.focusCompleter)
+        assertEquals(listOf(Rect(1800, 1350, 2200, 1650)), focus.afRects.map { it.rect })
+        assertTrue(focus.timeoutFuture.getDelay(MILLISECONDS) in 4000..5000)
+        assertTrue(focus.autoCancelFuture.getDelay(MILLISECONDS) in 2000..3000)
+        focus.scheduler.shutdownNow()
         assertTrue(failure(completer { run(zoom, it, ZoomSnapshot(3f), 25) }) is CanceledOperationException)
         assertTrue((zoom.zoomState as ZoomStateImpl).ratio == 1f && zoom.posted.ratio == 1f)
         val callback = SurfaceUpdateCallback()
@@ -232,9 +232,9 @@ class DispatchRunnableTest {
         val update = QueueUpdate().apply { collector = QueueUpdate.Collector().apply { player = PeriodQueueTracker.Player { "timeline" }; queueTracker = tracker } }
         val a = PeriodId()
         val b = PeriodId()
-        run(update, ListBuilder().apply { items += listOf(a, b) }, b, 20)
+        run(update, ListBuilder().apply { items.addAll(listOf(a, b)) }, b, 20)
         assertEquals(listOf(listOf(a, b), a, b, a, "timeline"), with(tracker) { listOf(queue, playingId, readingId, currentId, timeline) })
-        run(update, ListBuilder().apply { items += b }, b, 20)
+        run(update, ListBuilder().apply { items.add(b) }, b, 20)
         run(update, ListBuilder(), null, 20)
         assertEquals(listOf(emptyList<Any>(), b, a), with(tracker) { listOf(queue, playingId, currentId) })
         val refreshes = ArrayList<Boolean>()
