@@ -1,8 +1,7 @@
-// Stand-in for CameraX's FutureCallback: told the result or the failure of a future.
+// Stand-in for CameraX's FutureCallback under its shrunk name (also futures.FutureCallback): told the result or the failure of a future.
 package P;
 
-public interface c_2 {
-    void onSuccess(Object result);
+import futures.FutureCallback;
 
-    void onFailure(Throwable th);
+public interface c_2 extends FutureCallback {
 }

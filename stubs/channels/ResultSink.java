@@ -1,4 +1,4 @@
-// Stand-in for Flutter's MethodChannel.Result.
+// Stand-in for Flutter's MethodChannel.Result (also y5.k under its shrunk name).
 package channels;
 
 public interface ResultSink {

@@ -1,4 +1,4 @@
-// Stand-in for Guava's FutureCallback: told of a future's value or failure.
+// Stand-in for Guava's FutureCallback (also P.c_2 under its shrunk name): told of a future's value or failure.
 package futures;
 
 public interface FutureCallback {

@@ -1,8 +1,7 @@
-// Stand-in for Flutter's MethodChannel.Result: the reply to one method call.
+// Stand-in for Flutter's MethodChannel.Result under its shrunk name (also channels.ResultSink): the reply to one method call.
 package y5;
 
-public interface k {
-    void success(Object result);
+import channels.ResultSink;
 
-    void error(String errorCode, String errorMessage, Object errorDetails);
+public interface k extends ResultSink {
 }

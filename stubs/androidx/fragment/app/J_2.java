@@ -6,11 +6,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import messaging.Messenger;
+import replies.ReplyHandler;
 import y5.k;
 import z5.o_2;
 import z5.r_2;
 
-public final class J_2 {
+public final class J_2 implements Messenger {
     /** A method call the app sent to the Dart side. */
     public static final class Call {
         public final String channel;
@@ -53,6 +55,12 @@ public final class J_2 {
 
     public void send(String channel, String method, Object arguments) {
         received.add(new Call(channel, method, arguments));
+    }
+
+    /** A plain message (a pigeon channel's) sent to the Dart side; it has no method name. */
+    @Override
+    public void send(String channel, Object message, ReplyHandler reply) {
+        received.add(new Call(channel, null, message));
     }
 
     /** Runs the handler registered for channel on the call, as the Dart side would send it. */
