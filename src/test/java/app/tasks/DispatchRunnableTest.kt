@@ -3,11 +3,17 @@ package app.tasks
 import adapters.WebViewClientProxy
 import analytics.QueueUpdate
 import android.graphics.*
+import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.impl.CameraCaptureSessionImpl
 import android.media.*
 import android.os.*
 import android.util.Size
+import android.view.*
 import android.webkit.*
+import android.widget.FrameLayout
+import androidx.fragment.app.*
+import androidx.lifecycle.C_2
 import androidx.camera.video.internal.compat.quirk.MediaCodecDefaultDataSpaceQuirk
 import audiosource.*
 import bridge.InstanceManager
@@ -41,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import pinning.PinningChecker
 import platform.*
@@ -48,7 +55,9 @@ import playback.AudioTrackReleaser
 import quirks.QuirkRegistry
 import recorder.*
 import session.*
+import sessioncompat.StateCallbackAdapter
 import state.*
+import streams.StreamCallback
 import support.*
 import video.*
 
@@ -129,6 +138,18 @@ class DispatchRunnableTest {
         val seen = ArrayList<Any?>()
         run(observable, StateObserver { seen.add(it) }, direct, 18)
         assertEquals(listOf("open"), seen)
+        val observer = object : C_2 {}
+        val entries = listOf("0", "1").map { CameraEntry().apply { id = it; state.observers.add(observer) } }
+        run(entries, observer, "1", 2)
+        assertEquals(listOf(setOf(observer), emptySet<C_2>()), entries.map { it.state.observers })
+        run(entries, object : C_2 { override fun hashCode(): Int = throw IllegalArgumentException() }, "0", 2)
+        val adapter = StateCallbackAdapter().also { it.callback = object : CameraCaptureSession.StateCallback() {
+            override fun onConfigured(s: CameraCaptureSession) {}
+            override fun onConfigureFailed(s: CameraCaptureSession) {}
+            override fun onSurfacePrepared(s: CameraCaptureSession, f: Surface) { seen.add(s to f) } } }
+        val prepared = Shadow.newInstanceOf(CameraCaptureSessionImpl::class.java) to Surface(SurfaceTexture(0))
+        run(adapter, prepared.first, prepared.second, 26)
+        assertEquals(prepared, seen.last())
     }
 
     @Test
@@ -197,6 +218,20 @@ class DispatchRunnableTest {
         assertSame(bridge, source.callback)
         source.state = 1
         assertThrows(AssertionError::class.java) { run(source, executor, bridge, 14) }
+        val stream = AudioStreamHolder.Stream().apply { started.set(true) }
+        stream.audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 4096)
+        val cb = StreamCallback()
+        fun setCallback() = run(AudioStreamHolder().also { it.stream = stream }, cb, executor, 15)
+        assertThrows(IllegalStateException::class.java) { setCallback() }
+        stream.started.set(false)
+        stream.released = true
+        assertThrows(IllegalStateException::class.java) { setCallback() }
+        stream.released = false
+        setCallback()
+        val recording = stream.recordingCallback
+        setCallback() // registering twice would throw
+        assertTrue(stream.callback === cb && stream.callbackExecutor === executor && stream.recordingCallback === recording)
+        stream.audioRecord.unregisterAudioRecordingCallback(recording)
         val releaser = Executors.newSingleThreadExecutor()
         AudioTrackReleaser.releaseExecutor = releaser
         AudioTrackReleaser.pendingReleaseCount = 2
@@ -228,6 +263,11 @@ class DispatchRunnableTest {
         val pool = ThreadPoolExecutor(1, 1, 0, MILLISECONDS, LinkedBlockingQueue())
         run(FontLoaderTask().apply { context = app }, LoadCompletion { sent.add(it.message) }, pool, 8)
         assertTrue(sent.last() == "EmojiCompat font provider not available on this device." && pool.isShutdown)
+        val fragment = f_2()
+        val operation = d0_2().also { fragment.c.b = it; it.pending.add(fragment) }
+        val view = View(app)
+        run(object : FrameLayout(app) { override fun endViewTransition(v: View) { sent.add(v) } }, view, fragment, 11)
+        assertTrue(sent.last() === view && operation.pending.isEmpty())
         val tracker = PeriodQueueTracker()
         val update = QueueUpdate().apply { collector = QueueUpdate.Collector().apply { player = PeriodQueueTracker.Player { "timeline" }; queueTracker = tracker } }
         val a = PeriodId()
