@@ -27,7 +27,7 @@ class StartApp {
         send("initialApp")
         send("cipheringText", mapOf("text" to "hello"))
         send("cipherRandomText")
-        send("shareText", mapOf("text" to "Hello from Sarmayeh"))
+        send("shareText", mapOf("text" to "Hello from the app"))
         val note = File(activity.filesDir, "note.txt").apply { writeText("A small note.") }
         send("shareFile", mapOf("filePath" to note.path, "mimeType" to "text/plain", "text" to "A note"))
         send("generateKeyPairAndCsr", mapOf("keyName" to "Demo", "userData" to mapOf(
