@@ -114,8 +114,8 @@ public final class AudioFocusManager {
                         }
                         AudioAttributesCompat audioAttributesCompat = this.audioAttributes;
                         boolean z2 = false;
-                        // Pause-when-ducked is requested only for usage 1.
-                        if (audioAttributesCompat != null && audioAttributesCompat.usage == 1) {
+                        // Pause-when-ducked is requested only for speech (content type 1).
+                        if (audioAttributesCompat != null && audioAttributesCompat.contentType == 1) {
                             z2 = true;
                         }
                         // audioAttributes must be set before the first request. This call throws

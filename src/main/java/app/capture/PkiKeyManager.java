@@ -238,7 +238,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
      */
     public String signDocument(String keyTitle, UserInfo userInfo) {
         // a_2.c is called with English before the keystore work and with the saved sysLocale after
-        // it succeeds, fails or generates a key.
+        // it succeeds, fails, meets an alias that is not a private key or generates a key.
         ComponentHolder pkiManager = (ComponentHolder) delegate;
         MainActivity activity = (MainActivity) pkiManager.first;
 
@@ -260,10 +260,12 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
                     Log.wtf("PKI", "Aliases are matched");
 
                     KeyStore.Entry entry = ks.getEntry(keyTitle, null);
-                    // A matching alias that is not a private-key entry sets hasAlias, which stops
-                    // a new pair from being generated under that alias, so keys stays null.
+                    // A matching alias that is not a private-key entry restores the locale and sets
+                    // hasAlias, which stops a new pair from being generated under that alias, so
+                    // keys stays null.
                     if (!(entry instanceof KeyStore.PrivateKeyEntry)) {
                         Log.w("PKI", "Not an instance of a PrivateKeyEntry");
+                        a_2.c(sysLocale, activity);
                         hasAlias = true;
                     } else {
                         PrivateKey privateKey = ((KeyStore.PrivateKeyEntry) entry).getPrivateKey();
@@ -866,7 +868,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
             if (!reachedScan) {
                 // Headers are malformed: trim up to the first SOI marker instead
                 startingPos = -1;
-                for (int i = 2; i + 1 <= capacity; i++) {
+                for (int i = 2; i + 1 < capacity; i++) {
                     if (data[i] == (byte) 0xFF && data[i + 1] == (byte) 0xD8) {
                         startingPos = i;
                         break;

@@ -253,7 +253,7 @@ public final class ComponentHolder
       }
 
       public ComponentHolder(final PluginBinding pluginBinding) {
-            this(pluginBinding, (HandlerSlot) null);
+            this(pluginBinding, new HandlerSlot());
       }
 
       public ComponentHolder(final Style style) {

@@ -1,6 +1,7 @@
 package app.audio
 
 import android.content.Intent
+import android.media.AudioAttributes
 import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
@@ -9,8 +10,10 @@ import app.messaging.EventDispatcher
 import app.playback.PlayerListener
 import app.shared.SharedConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +38,7 @@ class AudioFocusTest {
         assertEquals(1, m.requestFocus(2, true))
         val request = audio.lastAudioFocusRequest.audioFocusRequest
         assertSame(m.focusRequest.focusRequest, request)
+        assertFalse(request.willPauseWhenDucked())
         assertEquals(2, m.state)
         assertEquals(1, m.requestFocus(1, true))
         assertSame(request, audio.lastAbandonedAudioFocusRequest)
@@ -43,6 +47,10 @@ class AudioFocusTest {
         assertEquals(-1, m.requestFocus(2, true))
         assertSame(request, audio.lastAudioFocusRequest.audioFocusRequest)
         assertEquals(1, m.state)
+
+        val speech = manager().apply { audioAttributes = AudioAttributesCompat(AudioAttributes.USAGE_MEDIA, AudioAttributes.CONTENT_TYPE_SPEECH) }
+        speech.requestFocus(2, true)
+        assertTrue(audio.lastAudioFocusRequest.audioFocusRequest.willPauseWhenDucked())
     }
 
     @Test

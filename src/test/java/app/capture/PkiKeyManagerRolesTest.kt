@@ -147,6 +147,9 @@ class PkiKeyManagerRolesTest {
         // A well-formed header is walked to start-of-scan, so the SOI bytes inside APP1 are kept.
         val good = intArrayOf(0xff, 0xd8, 0xff, 0xe1, 0, 4, 0xff, 0xd8, 0xff, 0xda, 0, 2)
         assertEquals(good.toList(), jpeg(IncorrectJpegMetadataQuirk(), *good))
+        // With no SOI after index 2 and a last byte of 0xFF, the whole buffer is kept.
+        val noSoi = intArrayOf(0xff, 0xd8, 0, 0xff)
+        assertEquals(noSoi.toList(), jpeg(IncorrectJpegMetadataQuirk(), *noSoi))
 
         val raw = Image(8, 8, ByteArray(4))
         assertThrows(IllegalArgumentException::class.java) { capture(null, 1, raw) }

@@ -42,6 +42,7 @@ import extractor.DiscardingTrackOutput
 import fips.FipsCompatibility
 import history.HistoryEntry
 import media.SampleQueue
+import messaging.HandlerSlot
 import nodes.NodeReference
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.conscrypt.Conscrypt
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import outcomes.CaptureOutcome
+import plugin.PluginBinding
 import processing.InputPacket
 import processing.SurfaceProcessorNode
 import prfs.ShortInputPrf
@@ -260,6 +262,9 @@ class ComponentHolderTest {
 
     @Test
     fun smallerRoles() {
+        val plugin = ComponentHolder(PluginBinding())
+        assertSame(plugin, (plugin.second as HandlerSlot).handler.holder)
+
         val sent = mutableListOf<Any?>()
         val events = ComponentHolder(19)
         @Suppress("UNCHECKED_CAST") val pending = events.second as ArrayList<Any>

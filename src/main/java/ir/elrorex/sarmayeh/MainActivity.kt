@@ -157,10 +157,13 @@ class MainActivity : k(), a_2 {
                     result.success(null)
                 }
                 "cancelRequestSms" -> {
-                    // This throws IllegalArgumentException if the receiver is not registered, for
-                    // example when called twice or after the consent result has already
-                    // unregistered it.
-                    activity.unregisterReceiver(activity.smsReceiver)
+                    // A receiver that is not registered, for example when called twice or after
+                    // the consent result has already unregistered it, throws
+                    // IllegalArgumentException; there is then nothing to cancel.
+                    try {
+                        activity.unregisterReceiver(activity.smsReceiver)
+                    } catch (e: IllegalArgumentException) {
+                    }
                     result.success(null);
                 }
                 "shareFile" -> {
