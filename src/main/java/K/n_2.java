@@ -9,8 +9,8 @@ import java.security.KeyStore;
 import java.security.PrivateKey;
 
 /**
- * Holds a view for the window insets controllers, or only a kind. q looks a private key up in the
- * Android keystore.
+ * Holds a view for the window insets controllers, or only a kind. getPrivateKey looks a private key
+ * up in the Android keystore.
  */
 public final class n_2 {
     public final int kind;
@@ -29,7 +29,7 @@ public final class n_2 {
     /**
      * The private key stored under alias, or null when the keystore has no key there.
      */
-    public static PrivateKey q(String alias) {
+    public static PrivateKey getPrivateKey(String alias) {
         try {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);

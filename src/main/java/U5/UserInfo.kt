@@ -1,31 +1,18 @@
 package U5
 
 /**
- * The user data a certification request carries. PkiKeyManager reads the fields z..J; Kotlin
- * callers set them by name.
+ * The user data a certification request carries.
  */
 class UserInfo {
-    @JvmField var z: String? = null
-    @JvmField var A: String? = null
-    @JvmField var B: String? = null
-    @JvmField var C: String? = null
-    @JvmField var D: String? = null
-    @JvmField var E: String? = null
-    @JvmField var F: String? = null
-    @JvmField var G: String? = null
-    @JvmField var H: String? = null
-    @JvmField var I: String? = null
-    @JvmField var J: String? = null
-
-    var orgType by this::z
-    var firstNameFa by this::A
-    var firstNameEn by this::B
-    var lastNameFa by this::C
-    var lastNameEn by this::D
-    var nationalId by this::E
-    var country by this::F
-    var province by this::G
-    var city by this::H
-    var mobile by this::I
-    var email by this::J
+    @JvmField var orgType: String? = null
+    @JvmField var firstNameFa: String? = null
+    @JvmField var firstNameEn: String? = null
+    @JvmField var lastNameFa: String? = null
+    @JvmField var lastNameEn: String? = null
+    @JvmField var nationalId: String? = null
+    @JvmField var country: String? = null
+    @JvmField var province: String? = null
+    @JvmField var city: String? = null
+    @JvmField var mobile: String? = null
+    @JvmField var email: String? = null
 }

@@ -24,8 +24,8 @@ import L.z0_2;
 import M0.o_2;
 
 import U5.UserInfo;
-import U5.a_2;
-import U5.b_2;
+import U5.PkiUtils;
+import U5.SubjectAttributes;
 
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -157,7 +157,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
     }
 
     /**
-     * signDocument and encryptDigest read the activity back from field A of this holder.
+     * signDocument and encryptDigest read the activity back from field first of this holder.
      */
     public PkiKeyManager(MainActivity activity) {
         this.kind = 27;
@@ -237,15 +237,16 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
      * stored under keyTitle (a new key pair is generated when none exists), and returns it Base64 encoded.
      */
     public String signDocument(String keyTitle, UserInfo userInfo) {
-        // a_2.c is called with English before the keystore work and with the saved sysLocale after
-        // it succeeds, fails, meets an alias that is not a private key or generates a key.
+        // PkiUtils.setLocale is called with English before the keystore work and with the saved
+        // sysLocale after it succeeds, fails, meets an alias that is not a private key or generates
+        // a key.
         ComponentHolder pkiManager = (ComponentHolder) delegate;
         MainActivity activity = (MainActivity) pkiManager.first;
 
         KeyPair keys = null;
         Locale sysLocale = Locale.getDefault();
         try {
-            a_2.c(Locale.ENGLISH, activity);
+            PkiUtils.setLocale(Locale.ENGLISH, activity);
             KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
             // Load the keystore
             ks.load(null);
@@ -265,14 +266,14 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
                     // keys stays null.
                     if (!(entry instanceof KeyStore.PrivateKeyEntry)) {
                         Log.w("PKI", "Not an instance of a PrivateKeyEntry");
-                        a_2.c(sysLocale, activity);
+                        PkiUtils.setLocale(sysLocale, activity);
                         hasAlias = true;
                     } else {
                         PrivateKey privateKey = ((KeyStore.PrivateKeyEntry) entry).getPrivateKey();
                         // The public half comes from the stored certificate, because the entry
                         // holds only the private key and its chain.
                         PublicKey publicKey = ((KeyStore.PrivateKeyEntry) entry).getCertificate().getPublicKey();
-                        a_2.c(sysLocale, activity);
+                        PkiUtils.setLocale(sysLocale, activity);
                         keys = new KeyPair(publicKey, privateKey);
                         break;
                     }
@@ -299,10 +300,10 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
                         .build();
                 kpg.initialize(spec);
                 keys = kpg.generateKeyPair();
-                a_2.c(sysLocale, activity);
+                PkiUtils.setLocale(sysLocale, activity);
             }
         } catch (Exception e) {
-            a_2.c(sysLocale, activity);
+            PkiUtils.setLocale(sysLocale, activity);
             Log.wtf("PKI", e.toString());
             keys = null;
         }
@@ -311,20 +312,20 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
         String result = "";
         ComponentHolder x509NameBuilder;
         try {
-            // Attributes are added in call order, and the RDN array below copies B_3 in that
+            // Attributes are added in call order, and the RDN array below copies second in that
             // order.
             x509NameBuilder = new ComponentHolder(Style.INSTANCE);
-            x509NameBuilder.addRdn(b_2.a, userInfo.F);
-            x509NameBuilder.addRdn(b_2.b, userInfo.z);
-            x509NameBuilder.addRdn(b_2.c, userInfo.B + " " + userInfo.D + " [MobileSign]");
-            x509NameBuilder.addRdn(b_2.d, userInfo.E);
-            x509NameBuilder.addRdn(b_2.e, userInfo.C);
-            x509NameBuilder.addRdn(b_2.f, userInfo.A);
-            x509NameBuilder.addRdn(b_2.g, userInfo.G);
-            x509NameBuilder.addRdn(b_2.h, userInfo.H);
-            // The J attribute is added only when it is non-null and non-empty.
-            if (userInfo.J != null && !userInfo.J.equals("")) {
-                x509NameBuilder.addRdn(b_2.i, userInfo.J);
+            x509NameBuilder.addRdn(SubjectAttributes.COUNTRY, userInfo.country);
+            x509NameBuilder.addRdn(SubjectAttributes.ORGANIZATION, userInfo.orgType);
+            x509NameBuilder.addRdn(SubjectAttributes.COMMON_NAME, userInfo.firstNameEn + " " + userInfo.lastNameEn + " [MobileSign]");
+            x509NameBuilder.addRdn(SubjectAttributes.SERIAL_NUMBER, userInfo.nationalId);
+            x509NameBuilder.addRdn(SubjectAttributes.SURNAME, userInfo.lastNameFa);
+            x509NameBuilder.addRdn(SubjectAttributes.GIVEN_NAME, userInfo.firstNameFa);
+            x509NameBuilder.addRdn(SubjectAttributes.STATE, userInfo.province);
+            x509NameBuilder.addRdn(SubjectAttributes.LOCALITY, userInfo.city);
+            // The email is added only when it is non-null and non-empty.
+            if (userInfo.email != null && !userInfo.email.equals("")) {
+                x509NameBuilder.addRdn(SubjectAttributes.EMAIL_ADDRESS, userInfo.email);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -332,7 +333,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
         }
         try {
             // SHA-256 of the UTF-16LE value, written as hex
-            String fingerprint = userInfo.I;
+            String fingerprint = userInfo.mobile;
             if (fingerprint != null && !fingerprint.equals("")) {
                 // UTF-16LE gives two bytes per char, so "ab" hashes 4 bytes. The 32-byte SHA-256
                 // result becomes 64 hex chars.
@@ -353,17 +354,17 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
                     // 10 and low nibble 11. Without the mask, v >>> 4 would give an index far
                     // outside the table.
                     int v = hash[j] & 0xFF;
-                    hexChars[j * 2] = a_2.a[v >>> 4];
-                    hexChars[j * 2 + 1] = a_2.a[v & 0x0F];
+                    hexChars[j * 2] = PkiUtils.HEX_DIGITS[v >>> 4];
+                    hexChars[j * 2 + 1] = PkiUtils.HEX_DIGITS[v & 0x0F];
                 }
-                x509NameBuilder.addRdn(b_2.j, new String(hexChars));
+                x509NameBuilder.addRdn(SubjectAttributes.PSEUDONYM, new String(hexChars));
             }
 
-            // userInfo.z must be non-null. It is read here and in the subject above.
-            if (userInfo.z.equals("Governmental") || userInfo.z.equals("NonGovernmental")) {
-                x509NameBuilder.addRdn(b_2.k, null);
-                x509NameBuilder.addRdn(b_2.l, null);
-                x509NameBuilder.addRdn(b_2.m, null);
+            // userInfo.orgType must be non-null. It is read here and in the subject above.
+            if (userInfo.orgType.equals("Governmental") || userInfo.orgType.equals("NonGovernmental")) {
+                x509NameBuilder.addRdn(SubjectAttributes.ORGANIZATIONAL_UNIT, null);
+                x509NameBuilder.addRdn(SubjectAttributes.TITLE, null);
+                x509NameBuilder.addRdn(SubjectAttributes.BUSINESS_CATEGORY, null);
             }
 
             Vector rdns = (Vector) x509NameBuilder.second;
@@ -378,7 +379,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
             x509nm.c = (Style) x509NameBuilder.first;
 
             // The encoded subject is computed but not used
-            a_2.b(x509nm.e());
+            PkiUtils.toBase64(x509nm.e());
 
             String algorithm;
             // Generated pairs are RSA. Any stored key of another algorithm is signed with
@@ -391,7 +392,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
             W.f_2 asn1Signer = new W.f_2(algorithm).y(keys.getPrivate());
 
             // Parses an embedded DER value; the parsed object is not used
-            byte[] signatureHash = a_2.a("BBTOTFB/ENyN7mYRofOnnJyV0VwU9g==");
+            byte[] signatureHash = PkiUtils.fromBase64("BBTOTFB/ENyN7mYRofOnnJyV0VwU9g==");
             H6.g_2 hashStream = new H6.g_2(signatureHash);
             hashStream.k();
             hashStream.close();
@@ -402,7 +403,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
             extensionsGenerator.first = new Hashtable<>();
             extensionsGenerator.second = new Vector<>();
 
-            byte[] bytes = a_2.a("AwIHgA==");
+            byte[] bytes = PkiUtils.fromBase64("AwIHgA==");
             H6.g_2 keyObj = new H6.g_2(bytes);
             Asn1Primitive x509KeySet = keyObj.k();
             // Adding extension to builder module
@@ -422,7 +423,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
             // signature covers the request attributes.
             result_ar.add(extensionRequest);
 
-            result = a_2.b(certGenerator.O(asn1Signer).a.e());
+            result = PkiUtils.toBase64(certGenerator.O(asn1Signer).a.e());
 
             // Line breaks are removed so the Base64 request is returned as a single line. Any
             // failure in this block yields "".
@@ -449,12 +450,12 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
         // SHA512withRSA signature over the decoded data, so verifiers treat the result as a normal
         // signature. The alias must hold an RSA key, or init throws InvalidKeyException.
         ComponentHolder pkiManager = (ComponentHolder) delegate;
-        PrivateKey signingKey = n_2.q(secretKeyAlias);
+        PrivateKey signingKey = n_2.getPrivateKey(secretKeyAlias);
         Locale sysLocale = Locale.getDefault();
         MainActivity activity = (MainActivity) pkiManager.first;
-        a_2.c(Locale.ENGLISH, activity);
+        PkiUtils.setLocale(Locale.ENGLISH, activity);
         // plainData must be Base64. The decoded bytes, not the string, are what gets hashed.
-        byte[] bytes = a_2.a(plainData);
+        byte[] bytes = PkiUtils.fromBase64(plainData);
 
         // DigestInfo prefix for SHA-512
         byte[] digestInfo = {0x30, 0x51, 0x30, 0x0d, 0x06, 0x09, 0x60, (byte) 0x86, 0x48, 0x01, 0x65, 0x03, 0x04, 0x02, 0x03, 0x05, 0x00, 0x04, 0x40};
@@ -482,11 +483,10 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
         // Encrypt the DigestInfo with the private key
         byte[] encryptedBytes = cipher.doFinal(plainDigest, 0, plainDigest.length);
 
-        a_2.c(sysLocale, activity);
+        PkiUtils.setLocale(sysLocale, activity);
         // The signature is as long as the modulus: 256 bytes for a 2048-bit key, or 344 Base64
         // chars.
-        String encoded = a_2.b(encryptedBytes);
-        return encoded;
+        return PkiUtils.toBase64(encryptedBytes);
     }
 
     public M0.f_2 getFilter(int index) {

@@ -323,7 +323,7 @@ class MainActivity : k(), a_2 {
                         // "Tes" followed by the blank string as it stands.
                         val baseKeyName = nameFromArgs?.takeIf { it.isNotBlank() } ?: "DssTes"
                         val keyName = "Tes" + baseKeyName
-                        val key = n_2.q(keyName)
+                        val key = n_2.getPrivateKey(keyName)
                         System.out.println("privateKey = $key, keyName = $keyName")
                         // Only whether the key exists is returned, never the key itself.
                         result.success(key != null)

@@ -10,23 +10,23 @@ import java.util.Locale;
 /**
  * Base64 and locale helpers for the PKI code, and the hex digit table.
  */
-public final class a_2 {
-    public static final char[] a = "0123456789ABCDEF".toCharArray();
+public final class PkiUtils {
+    public static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
 
-    private a_2() {
+    private PkiUtils() {
     }
 
-    public static byte[] a(String base64) {
+    public static byte[] fromBase64(String base64) {
         return Base64.decode(base64, Base64.DEFAULT);
     }
 
     /** Base64 with line breaks (android.util.Base64.DEFAULT). */
-    public static String b(byte[] data) {
+    public static String toBase64(byte[] data) {
         return Base64.encodeToString(data, Base64.DEFAULT);
     }
 
     /** Makes locale the default and the locale of the context's resources. */
-    public static void c(Locale locale, Context context) {
+    public static void setLocale(Locale locale, Context context) {
         Locale.setDefault(locale);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
