@@ -2,7 +2,7 @@
 package audiosource;
 
 import cameraimpl.StateObserver;
-import channels.ResultSink;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class DeferredTask implements Runnable {
     private final int kind;
@@ -21,7 +21,7 @@ public final class DeferredTask implements Runnable {
             ((StateObserver) first).onNewData(second);
         } else {
             String code = kind == 24 ? "UNKNOWN_HOST" : kind == 25 ? "TIMEOUT" : "IO_ERROR";
-            ((ResultSink) first).error(code, ((Exception) second).getMessage(), null);
+            ((MethodChannel.Result) first).error(code, ((Exception) second).getMessage(), null);
         }
     }
 }

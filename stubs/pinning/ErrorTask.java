@@ -1,13 +1,13 @@
 // Stand-in for the pinning plugin's posted report of an unexpected failure.
 package pinning;
 
-import channels.ResultSink;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class ErrorTask implements Runnable {
-    private final ResultSink sink;
+    private final MethodChannel.Result sink;
     private final Exception error;
 
-    public ErrorTask(ResultSink sink, Exception error, int kind) {
+    public ErrorTask(MethodChannel.Result sink, Exception error, int kind) {
         this.sink = sink;
         this.error = error;
     }

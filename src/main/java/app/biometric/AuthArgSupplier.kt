@@ -10,7 +10,7 @@ object AuthArgSupplier {
 
     /** Extracts AndroidPromptInfo from the method call arguments. */
     fun getPromptInfo(call: MethodCall): BiometricAuthPromptInfo {
-        val promptInfo = call.arg<Map<*, *>>("androidPromptInfo")
+        val promptInfo = call.argument<Map<*, *>>("androidPromptInfo")
         // title, negativeButton and confirmationRequired use non-null casts, so a missing, null or
         // wrongly typed entry throws here; subtitle and description may be absent or null, but a
         // non-string value still throws.
@@ -24,7 +24,7 @@ object AuthArgSupplier {
     }
 
     /** Extracts the "name" argument from the method call arguments. */
-    fun getAuthReason(call: MethodCall): String = call.arg("name")
+    fun getAuthReason(call: MethodCall): String = call.argument("name")
 
     /** A lambda that describes the called method. */
     fun methodCallStringExtractor(call: MethodCall): () -> String = { "onMethodCall(${call.method})" }

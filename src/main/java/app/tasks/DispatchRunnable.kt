@@ -33,10 +33,6 @@ import cameraimpl.StateObserver
 import common.Logger
 import camerautil.SequentialExecutor
 
-import channel.MessageChannel
-
-import channels.ResultSink
-
 import common.Errors
 import common.FutureAdapter
 import common.OutputDispatcher
@@ -73,6 +69,11 @@ import futures.ResultFuture
 import futureutil.FutureUtils
 import futureutil.ImmediateFuture
 
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+
 import platform.AfResultListener
 import platform.CameraControlImpl
 import platform.FocusMeteringController
@@ -89,9 +90,6 @@ import lists.ListBuilder
 import listeners.SessionCallback
 
 import loading.LoadCompletion
-
-import messaging.IncomingCall
-import messaging.Messenger
 
 import pending.PendingResult
 
@@ -231,7 +229,7 @@ class DispatchRunnable(
                     Errors.create("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "")
                 } else {
                     val codec = configured.codec()
-                    val channel = MessageChannel(configured.binaryMessenger as Messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", codec, null)
+                    val channel = BasicMessageChannel(configured.binaryMessenger as BinaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", codec, null)
                     channel.send(listOf(wrapper, webView, request), ReplyHandler(28, callback))
                 }
             }
@@ -247,7 +245,7 @@ class DispatchRunnable(
                     Errors.create("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "")
                 } else {
                     val codec = configured.codec()
-                    val channel = MessageChannel(configured.binaryMessenger as Messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", codec, null)
+                    val channel = BasicMessageChannel(configured.binaryMessenger as BinaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", codec, null)
                     channel.send(listOf(wrapper, webView, request), ReplyHandler(29, callback))
                 }
             }
@@ -601,9 +599,9 @@ class DispatchRunnable(
             }
 
             21 -> {
-                val successCallback = thirdPayload as ResultSink
+                val successCallback = thirdPayload as MethodChannel.Result
                 val mainExecutor: Handler? = (firstPayload as PinningChecker).handler
-                val args = (secondPayload as IncomingCall).arguments as HashMap<String, Any>
+                val args = (secondPayload as MethodCall).arguments as HashMap<String, Any>
                 val url = args["url"] as String
                 val fingerprints = args["fingerprints"] as List<String>
                 val headers = args["headers"] as Map<String, String>

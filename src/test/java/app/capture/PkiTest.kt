@@ -1,6 +1,6 @@
 package app.capture
 
-import androidx.fragment.app.J_2
+import io.flutter.embedding.engine.dart.DartExecutor
 import ir.elrorex.sarmayeh.MainActivity
 import org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder
 import org.bouncycastle.pkcs.PKCS10CertificationRequest
@@ -19,13 +19,13 @@ import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class PkiTest {
-    private lateinit var dart: J_2
+    private lateinit var dart: DartExecutor
     private fun call(method: String, arguments: Any?) = dart.call("ir.elrorex.sarmayeh/app", method, arguments)
 
     @Before
     fun start() {
         keystore.AndroidKeyStoreProvider.install()
-        dart = Robolectric.buildActivity(MainActivity::class.java).setup().get().engine.c.E as J_2
+        dart = Robolectric.buildActivity(MainActivity::class.java).setup().get().flutterEngine.dartExecutor
     }
 
     @Test

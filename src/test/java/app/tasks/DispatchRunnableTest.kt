@@ -20,11 +20,11 @@ import bridge.InstanceManager
 import camera.*
 import cameraimpl.*
 import camerautil.SequentialExecutor
-import channels.ResultSink
 import effects.*
 import emoji.FontLoaderTask
 import encoder.*
 import futures.*
+import io.flutter.plugin.common.*
 import java.lang.reflect.*
 import java.math.BigInteger
 import java.net.ServerSocket
@@ -37,8 +37,6 @@ import javax.net.ssl.*
 import kotlin.concurrent.thread
 import lists.ListBuilder
 import loading.LoadCompletion
-import messaging.IncomingCall
-import messaging.Messenger
 import org.bouncycastle.asn1.x500.X500Name
 import org.bouncycastle.cert.jcajce.*
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder
@@ -251,7 +249,7 @@ class DispatchRunnableTest {
     fun pluginsAndTheRest() {
         val sent = ArrayList<Any?>()
         val instances = InstanceManager()
-        val registrar = WebViewClientProxy.Registrar().apply { this.instances = instances; binaryMessenger = Messenger { c, m, _ -> sent.add(c to m) } }
+        val registrar = WebViewClientProxy.Registrar().apply { this.instances = instances; binaryMessenger = BinaryMessenger { c, m, _ -> sent.add(c to m) } }
         val proxy = WebViewClientProxy().apply { api = WebViewClientProxy.Api().apply { this.registrar = registrar } }
         val webView = WebView(app)
         val load = fake(WebResourceRequest::class.java) { p, _, a -> p === a?.get(0) }
@@ -301,13 +299,13 @@ class DispatchRunnableTest {
         val closed = ServerSocket(0).run { close(); localPort }
         val pin = MessageDigest.getInstance("SHA-256").digest(cert.encoded).joinToString(":") { "%02X".format(it) }
         val results = ArrayList<String>()
-        val sink = fake(ResultSink::class.java) { _, _, a -> results.add("${a[0]}") }
+        val sink = fake(MethodChannel.Result::class.java) { _, _, a -> results.add("${a[0]}") }
         val checker = PinningChecker().apply { handler = Handler(Looper.getMainLooper()) }
         val local = "https://localhost:"
         for ((url, fingerprint) in listOf("$local${server.localPort}" to pin, "$local${server.localPort}" to "00",
             "https://x.invalid" to pin, "$local${silent.localPort}" to pin, "$local$closed" to pin, "http://localhost" to pin)) {
             val args = hashMapOf("url" to url, "fingerprints" to listOf(fingerprint), "headers" to mapOf("A" to "b"), "timeout" to 1, "type" to "GET")
-            run(checker, IncomingCall().apply { arguments = args }, sink, 21)
+            run(checker, MethodCall("check", args), sink, 21)
         }
         assertTrue(results.isEmpty())
         shadowOf(Looper.getMainLooper()).idle()

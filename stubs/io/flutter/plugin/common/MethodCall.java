@@ -14,7 +14,7 @@ public class MethodCall {
 
     /** The argument under key; null when there are no arguments. */
     @SuppressWarnings("unchecked")
-    public <T> T arg(String key) {
+    public <T> T argument(String key) {
         return arguments == null ? null : (T) ((Map<?, ?>) arguments).get(key);
     }
 }

@@ -32,11 +32,16 @@ import android.text.TextUtils
 
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.IconCompat
-import androidx.fragment.app.J_2
 
 import i3.b_2
 import i3.e_2
 
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.GeneratedPluginRegistrant
 
 import java.io.File
@@ -44,16 +49,9 @@ import java.security.KeyStore
 import java.util.ArrayList
 import java.util.UUID
 
-import p5.k
-
 import app.capture.PkiKeyManager
 
-import x5.a_2
-
-import z5.o_2
-import z5.r_2
-
-class MainActivity : k(), a_2 {
+class MainActivity : FlutterActivity(), ActivityAware {
     companion object{
         init {
             // The native library must load before any external method below is called; if it fails
@@ -67,10 +65,10 @@ class MainActivity : k(), a_2 {
 
         fun handleMethodCall(
             activity: MainActivity,
-            call: o_2,
-            result: y5.k,
+            call: MethodCall,
+            result: MethodChannel.Result,
         ) {
-            when (call.a) {
+            when (call.method) {
                 "initialApp" -> {
                     // The debuggable flag and the app context are passed to native code before
                     // initialApp runs, since it may depend on them.
@@ -85,7 +83,7 @@ class MainActivity : k(), a_2 {
                 }
 
                 "cipheringText" -> {
-                    val textValue = call.a("text") as String?
+                    val textValue = call.argument("text") as String?
                     activity.cipheringResult = activity.encode(textValue)
                     result.success(activity.cipheringResult)
                 }
@@ -110,7 +108,7 @@ class MainActivity : k(), a_2 {
                 }
 
                 "finalKey" -> {
-                    val token = call.a("token") as String?
+                    val token = call.argument("token") as String?
                     val generateKeyResult =
                         activity.generateKey(
                             applicationId = "",
@@ -133,7 +131,7 @@ class MainActivity : k(), a_2 {
                         b_2.w,
                         e_2.c
                     )
-                    val senderPhoneNumberValue = call.a("senderPhoneNumber") as String?
+                    val senderPhoneNumberValue = call.argument("senderPhoneNumber") as String?
                     val smsRetrieverRequestBuilder = N3.f_2().apply {
                         c = true
                         d = s_2(consentClient, senderPhoneNumberValue)
@@ -167,10 +165,10 @@ class MainActivity : k(), a_2 {
                     result.success(null);
                 }
                 "shareFile" -> {
-                    val filePath = call.a("filePath") as String?
+                    val filePath = call.argument("filePath") as String?
                     if (filePath != null) {
-                        val mimeType = call.a("mimeType") as String?
-                        val text = call.a("text") as String?
+                        val mimeType = call.argument("mimeType") as String?
+                        val text = call.argument("text") as String?
 
                         val fileUri = FileProvider.getUriForFile(
                             activity,
@@ -214,7 +212,7 @@ class MainActivity : k(), a_2 {
 
                 }
                 "shareText" -> {
-                    val text = call.a("text") as String?
+                    val text = call.argument("text") as String?
                     if (text != null) {
                         val shareIntent =
                             Intent(Intent.ACTION_SEND)
@@ -255,7 +253,7 @@ class MainActivity : k(), a_2 {
                         }
                         // The unchecked cast throws ClassCastException when the arguments are not
                         // a map; the catch below turns that into a PKI_ERROR result.
-                        val args = call.b as Map<String, Any?>
+                        val args = call.arguments as Map<String, Any?>
                         System.out.println("args keys = ${args.keys}")
                         val userDataMap = args["userData"] as Map<String, Any?>
                         System.out.println("userData keys = ${userDataMap.keys}")
@@ -282,7 +280,7 @@ class MainActivity : k(), a_2 {
                         if (activity.keyManager == null) {
                             activity.keyManager = PkiKeyManager(activity)
                         }
-                        val args = call.b as Map<String, Any?>
+                        val args = call.arguments as Map<String, Any?>
                         // A missing message is signed as an empty string and is not rejected.
                         val message: String = args["message"] as? String ?: ""
                         val keyName = "Tes" + ((args["keyName"] as? String) ?: "DssTes")
@@ -299,7 +297,7 @@ class MainActivity : k(), a_2 {
                         if (activity.keyManager == null) {
                             activity.keyManager = PkiKeyManager(activity)
                         }
-                        val args = call.b as? Map<String, Any?>
+                        val args = call.arguments as? Map<String, Any?>
                         val keyName = "Tes" + (((args?.get("keyName")) as? String) ?: "DssTes")
                         // The entry is removed straight from AndroidKeyStore, not through
                         // keyManager; deleting an alias that does not exist does not throw.
@@ -317,7 +315,7 @@ class MainActivity : k(), a_2 {
                         if (activity.keyManager == null) {
                             activity.keyManager = PkiKeyManager(activity)
                         }
-                        val args = call.b as? Map<String, Any?>
+                        val args = call.arguments as? Map<String, Any?>
                         val nameFromArgs = (args?.get("keyName")) as? String
                         // Only this method treats a blank keyName as absent; the others would use
                         // "Tes" followed by the blank string as it stands.
@@ -406,8 +404,8 @@ class MainActivity : k(), a_2 {
     private external fun setAppContext(appContext: Context)
     private val appChannelName: String = "ir.elrorex.sarmayeh/app"
     private val deepLinkChannelName = "deep_link_channel"
-    private lateinit var channel: r_2
-    private lateinit var deepLinkChannel: r_2
+    private lateinit var channel: MethodChannel
+    private lateinit var deepLinkChannel: MethodChannel
     external fun encode(text: String?): String
 
     external fun generateKey(applicationId: String, randomText: String, responseToken: String?, activityContext: MainActivity): String
@@ -420,17 +418,17 @@ class MainActivity : k(), a_2 {
 
     private val smsReceiver: SmsConsentReceiver = SmsConsentReceiver(2, this)
 
-    override fun c(flutterEngine: q5.b_2) {
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         GeneratedPluginRegistrant.registerWith(flutterEngine)
         // Both channels send calls to the same handler, so each method name works on either
         // channel.
-        deepLinkChannel = r_2(flutterEngine.c.E as J_2, deepLinkChannelName)
-        deepLinkChannel.b { call, result -> handleMethodCall(this, call, result) }
-        channel = r_2(flutterEngine.c.E as J_2, appChannelName)
-        channel.b { call, result -> handleMethodCall(this, call, result) }
+        deepLinkChannel = MethodChannel(flutterEngine.dartExecutor.binaryMessenger, deepLinkChannelName)
+        deepLinkChannel.setMethodCallHandler { call, result -> handleMethodCall(this, call, result) }
+        channel = MethodChannel(flutterEngine.dartExecutor.binaryMessenger, appChannelName)
+        channel.setMethodCallHandler { call, result -> handleMethodCall(this, call, result) }
     }
 
-    override fun onAttachedToActivity(binding: x5.b_2) {}
+    override fun onAttachedToActivity(binding: ActivityPluginBinding) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val appContext = applicationContext
@@ -499,7 +497,7 @@ class MainActivity : k(), a_2 {
         handleIntent(intent)
     }
 
-    override fun onReattachedToActivityForConfigChanges(binding: x5.b_2) {}
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {}
 
     private fun handleIntent(intent: Intent?) {
         if (intent == null)
@@ -519,7 +517,7 @@ class MainActivity : k(), a_2 {
                 Handler(
                     Looper.getMainLooper()
                 ).post {
-                    deepLinkChannel.a("openDeepLink", link, null)
+                    deepLinkChannel.invokeMethod("openDeepLink", link, null)
                 }
             }
     }
@@ -539,7 +537,7 @@ class MainActivity : k(), a_2 {
                 data?.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
             else
                 null
-            channel.a("receivedSms", otp, null)
+            channel.invokeMethod("receivedSms", otp, null)
             // The receiver is unregistered after each consent result, so a new "requestSms" call
             // is needed to listen again.
             unregisterReceiver(smsReceiver)

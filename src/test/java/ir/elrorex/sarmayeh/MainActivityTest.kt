@@ -8,7 +8,6 @@ import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.os.Looper
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.fragment.app.J_2
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +25,7 @@ import java.io.File
 class MainActivityTest {
     private val app = "ir.elrorex.sarmayeh/app"
     private fun start(intent: Intent? = null) = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-    private val MainActivity.dart get() = engine.c.E as J_2
+    private val MainActivity.dart get() = flutterEngine.dartExecutor
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun Intent.inner() = getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
 

@@ -3,7 +3,6 @@ package ir.elrorex.sarmayeh
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.fragment.app.J_2
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +18,7 @@ class StartApp {
         keystore.AndroidKeyStoreProvider.install()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        val dart = activity.engine.c.E as J_2
+        val dart = activity.flutterEngine.dartExecutor
         fun send(method: String, arguments: Any? = null) {
             val reply = dart.call("ir.elrorex.sarmayeh/app", method, arguments)
             println("$method -> " + if (reply.success) "success: ${reply.result}" else "error ${reply.errorCode}: ${reply.errorMessage}")

@@ -1,5 +1,5 @@
 // Stand-in for Flutter's ActivityPluginBinding: the activity a plugin is attached to (nothing of it is read).
-package x5;
+package io.flutter.embedding.engine.plugins.activity;
 
-public interface b_2 {
+public interface ActivityPluginBinding {
 }

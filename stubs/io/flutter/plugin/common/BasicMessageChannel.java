@@ -1,14 +1,13 @@
 // Stand-in for Flutter's BasicMessageChannel: sends each message on its name to its messenger.
-package channel;
+package io.flutter.plugin.common;
 
-import messaging.Messenger;
 import replies.ReplyHandler;
 
-public final class MessageChannel {
-    private final Messenger messenger;
+public final class BasicMessageChannel {
+    private final BinaryMessenger messenger;
     private final String name;
 
-    public MessageChannel(Messenger messenger, String name, Object codec, Object taskQueue) {
+    public BasicMessageChannel(BinaryMessenger messenger, String name, Object codec, Object taskQueue) {
         this.messenger = messenger;
         this.name = name;
     }

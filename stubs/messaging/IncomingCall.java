@@ -1,6 +1,0 @@
-// Stand-in for Flutter's MethodCall: its arguments.
-package messaging;
-
-public final class IncomingCall {
-    public Object arguments;
-}
