@@ -1,7 +1,5 @@
 package ir.elrorex.sarmayeh
 
-import F.d_2
-
 import K.n_2
 
 import L0.A0_2
@@ -32,6 +30,7 @@ import android.text.TextUtils
 
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.IconCompat
+import androidx.core.view.WindowCompat
 
 import i3.b_2
 import i3.e_2
@@ -444,7 +443,7 @@ class MainActivity : FlutterActivity(), ActivityAware {
         // start-up are also caught.
         super.onCreate(savedInstanceState)
 
-        d_2.J(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         (if (Build.VERSION.SDK_INT >= 35)
             D0(window, n_2(window.decorView))
