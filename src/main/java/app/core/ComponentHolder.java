@@ -392,16 +392,16 @@ public final class ComponentHolder
             this.second = new AtomicBoolean(false);
       }
 
-      public void updateUseCase(final String cameraId, final SessionConfig noCharge, final UseCaseConfig extendedConfig, final StreamSpec surfaceSizeDefinition, final List list) {
+      public void updateUseCase(final String useCaseName, final SessionConfig sessionConfig, final UseCaseConfig useCaseConfig, final StreamSpec streamSpec, final List captureTypes) {
             LinkedHashMap linkedHashMap = (LinkedHashMap) this.second;
-            // Only a camera id that is already tracked is updated. The attach and active flags are
+            // Only a use case that is already tracked is updated. The attach and active flags are
             // copied so an update never changes the state.
-            if (linkedHashMap.containsKey(cameraId)) {
-                  UseCaseAttachInfo isActrive = new UseCaseAttachInfo(noCharge, extendedConfig, surfaceSizeDefinition, list);
-                  UseCaseAttachInfo currentUseCaseAttachState = (UseCaseAttachInfo) linkedHashMap.get(cameraId);
-                  isActrive.attached = currentUseCaseAttachState.attached;
-                  isActrive.active = currentUseCaseAttachState.active;
-                  linkedHashMap.put(cameraId, isActrive);
+            if (linkedHashMap.containsKey(useCaseName)) {
+                  UseCaseAttachInfo newInfo = new UseCaseAttachInfo(sessionConfig, useCaseConfig, streamSpec, captureTypes);
+                  UseCaseAttachInfo currentUseCaseAttachState = (UseCaseAttachInfo) linkedHashMap.get(useCaseName);
+                  newInfo.attached = currentUseCaseAttachState.attached;
+                  newInfo.active = currentUseCaseAttachState.active;
+                  linkedHashMap.put(useCaseName, newInfo);
             }
       }
 
