@@ -990,9 +990,9 @@ public final class ComponentHolder
                   // A use case must be both active and attached to add its session config.
                   // Attached-only entries are included only by getAttachedBuilder.
                   if (useCaseAttachState.active && useCaseAttachState.attached) {
-                        String cameraId = (String) cameraAndUseCase.getKey();
+                        String useCaseName = (String) cameraAndUseCase.getKey();
                         defaultConfig.add(useCaseAttachState.sessionConfig);
-                        activeAndAttachedUseCases.add(cameraId);
+                        activeAndAttachedUseCases.add(useCaseName);
                   }
             }
 
@@ -1088,14 +1088,14 @@ public final class ComponentHolder
             }
       }
 
-      public boolean isUseCaseAttached(final String cameraId) {
+      public boolean isUseCaseAttached(final String useCaseName) {
             LinkedHashMap linkedHashMap = (LinkedHashMap) this.second;
-            if (!linkedHashMap.containsKey(cameraId)) {
+            if (!linkedHashMap.containsKey(useCaseName)) {
                   return false;
             }
 
             // Unknown ids count as not attached instead of throwing.
-            return ((UseCaseAttachInfo) linkedHashMap.get(cameraId)).attached;
+            return ((UseCaseAttachInfo) linkedHashMap.get(useCaseName)).attached;
       }
 
       public void flushPendingEvents() {
