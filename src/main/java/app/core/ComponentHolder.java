@@ -627,23 +627,23 @@ public final class ComponentHolder
             return wrapImage(((AndroidImageReader) this.first).acquireNextImage());
       }
 
-      public void addExtension(final ObjectIdentifier filepath, final Asn1Primitive mediaType) {
-            byte[] extensionValue = mediaType.getEncoded();
+      public void addExtension(final ObjectIdentifier oid, final Asn1Primitive value) {
+            byte[] extensionValue = value.getEncoded();
             Hashtable extensions = (Hashtable) this.first;
             // The same OID may be added only once. The Vector in second records insertion order,
             // and the Hashtable in first holds the values by OID.
-            if (extensions.containsKey(filepath)) {
-                  throw new IllegalArgumentException("extension " + filepath + " already added");
+            if (extensions.containsKey(oid)) {
+                  throw new IllegalArgumentException("extension " + oid + " already added");
             }
 
-            ((Vector) this.second).addElement(filepath);
+            ((Vector) this.second).addElement(oid);
             Object defaultValue = Extension.DEFAULT_VALUE;
             OctetString octets = new OctetString(extensionValue);
             Extension object = new Extension();
-            object.oid = filepath;
+            object.oid = oid;
             object.value = octets;
             Extension contentRange = object;
-            extensions.put(filepath, contentRange);
+            extensions.put(oid, contentRange);
       }
 
       public void addRdn(final ObjectIdentifier value, String oid) {
