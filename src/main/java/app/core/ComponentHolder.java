@@ -587,7 +587,7 @@ public final class ComponentHolder
       }
 
       @Override
-      public byte[] compute(final int tagLengthBytes, final byte[] aad) throws GeneralSecurityException {
+      public byte[] compute(final int tagLengthBytes, final byte[] input) throws GeneralSecurityException {
             switch (this.kind) {
                   case 1:
                         // AES-CMAC always gives a 16-byte tag, so a longer output cannot be made
@@ -600,7 +600,7 @@ public final class ComponentHolder
                         // provider stored in second decides which implementation is used.
                         Mac mac = Mac.getInstance("AESCMAC", (Provider) this.second);
                         mac.init((SecretKeySpec) this.first);
-                        byte[] tag = mac.doFinal(aad);
+                        byte[] tag = mac.doFinal(input);
                         // Shorter requests keep only the leading bytes of the full tag. For
                         // example, a request for 8 bytes returns tag[0..7] of the 16-byte result.
                         if (tagLengthBytes != tag.length) {
@@ -613,7 +613,7 @@ public final class ComponentHolder
                         // inputs go to the holder in second, which the PRF constructor creates
                         // with kind 18. For example, a 64-byte input uses first and a 65-byte
                         // input uses second.
-                        return aad.length <= 64 ? ((ShortInputPrf) this.first).compute(tagLengthBytes, aad) : ((ComponentHolder) this.second).compute(tagLengthBytes, aad);
+                        return input.length <= 64 ? ((ShortInputPrf) this.first).compute(tagLengthBytes, input) : ((ComponentHolder) this.second).compute(tagLengthBytes, input);
             }
       }
 
