@@ -228,11 +228,11 @@ public final class ComponentHolder
        * The handler slot receives a callback that refers back to this holder, so messages are
        * delivered to it.
        */
-      public ComponentHolder(final PluginBinding t020, final HandlerSlot ctxHolder) {
+      public ComponentHolder(final PluginBinding pluginBinding, final HandlerSlot handlerSlot) {
             this.kind = 2;
-            this.first = t020;
-            this.second = ctxHolder;
-            ctxHolder.handler = new HolderCallback(2, this);
+            this.first = pluginBinding;
+            this.second = handlerSlot;
+            handlerSlot.handler = new HolderCallback(2, this);
       }
 
       public ComponentHolder(final int type, final Object objA, final Object objB) {
@@ -358,8 +358,8 @@ public final class ComponentHolder
             this.second = new float[]{ 0.0F, 0.5F, 1.0F };
       }
 
-      public ComponentHolder(final CameraCharacteristicsProvider ctx) {
-            this.first = ctx;
+      public ComponentHolder(final CameraCharacteristicsProvider characteristicsProvider) {
+            this.first = characteristicsProvider;
             this.second = null;
             this.kind = 23;
       }
@@ -368,27 +368,27 @@ public final class ComponentHolder
        * Kind 14 tracks use-case attach state for the named camera. Other kinds treat the string as
        * the name for excluded output sizes.
        */
-      public ComponentHolder(final String appName, final int kind) {
+      public ComponentHolder(final String cameraId, final int kind) {
             this.kind = kind;
             switch (kind) {
                   case 14:
                         this.second = new LinkedHashMap();
-                        this.first = appName;
+                        this.first = cameraId;
                         return;
                   default:
                         this.first = Camera2Quirks.QUIRKS.get(ExtraSupportedOutputSizeQuirk.class);
-                        this.second = new ExcludedSizes(appName, false);
+                        this.second = new ExcludedSizes(cameraId, false);
             }
       }
 
-      public ComponentHolder(final CodecHandle ctx) {
+      public ComponentHolder(final CodecHandle codec) {
             this.kind = 9;
-            this.second = ctx;
+            this.second = codec;
       }
 
-      public ComponentHolder(final CameraTaskDispatcher ctx) {
+      public ComponentHolder(final CameraTaskDispatcher extractorLoader) {
             this.kind = 16;
-            this.first = ctx;
+            this.first = extractorLoader;
             this.second = new AtomicBoolean(false);
       }
 
