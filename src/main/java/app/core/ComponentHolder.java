@@ -285,8 +285,8 @@ public final class ComponentHolder
        */
       public ComponentHolder(final Context context, final String namespace) {
             this.kind = 22;
-            this.first = context.getSharedPreferences("FlutterSecureStorageConfiguration:" + namespace, 0);
-            this.second = context.getSharedPreferences("FlutterSecureStorageConfiguration", 0);
+            this.first = context.getSharedPreferences("FlutterSecureStorageConfiguration:" + namespace, Context.MODE_PRIVATE);
+            this.second = context.getSharedPreferences("FlutterSecureStorageConfiguration", Context.MODE_PRIVATE);
       }
 
       /**
@@ -567,7 +567,7 @@ public final class ComponentHolder
 
             ((SpanFactory) this.second).getClass();
             EmojiSpan span = new EmojiSpan(textSpan);
-            ((SpannableBuilder) this.first).setSpan(span, start, end, 33);
+            ((SpannableBuilder) this.first).setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return true;
       }
 
