@@ -836,7 +836,7 @@ public final class ComponentHolder
                   }
 
                   Size specVirtualSize = sensorRect != null ? Rects.toSize(sensorRect) : noSize;
-                  SupportedOutputSizesSorter effectiveGetDefault = new SupportedOutputSizesSorter(cameraInfoInternal, specVirtualSize);
+                  SupportedOutputSizesSorter sizesSorter = new SupportedOutputSizesSorter(cameraInfoInternal, specVirtualSize);
                   boolean validationHasSessionCount = false;
 
                   for (UseCase useCase : (ArrayList<UseCase>) latestUseCases) {
@@ -849,7 +849,7 @@ public final class ComponentHolder
                         UseCaseConfig newConfig = useCase.mergeConfigs(cameraInfoInternal, configPair.extendedConfig, configPair.cameraDefaultConfig);
                         Intrinsics.checkNotNullExpressionValue(newConfig, "mergeConfigs(...)");
                         configToUseCaseId.put(newConfig, useCase);
-                        configToSupportedSizes.put(newConfig, effectiveGetDefault.getSortedSupportedOutputSizes(newConfig));
+                        configToSupportedSizes.put(newConfig, sizesSorter.getSortedSupportedOutputSizes(newConfig));
                         // Capture type 2 on any new use case changes how the combination is
                         // validated.
                         if (newConfig.getCaptureType() == 2) {
