@@ -208,12 +208,12 @@ class DispatchRunnable(
 
             2 -> {
                 val configs = firstPayload as ArrayList<*>
-                val executor = secondPayload as C_2
+                val observer = secondPayload as C_2
                 val cameraId = thirdPayload as String
                 try {
                     val cameraConfig = configs.firstOrNull { (it as CameraEntry).cameraId() == cameraId } as CameraEntry?
                     val info = cameraConfig?.stateData()
-                    info?.j(executor)
+                    info?.j(observer)
                 } catch (ignored: IllegalArgumentException) {
                 }
             }
@@ -310,10 +310,10 @@ class DispatchRunnable(
             11 -> {
                 val container = firstPayload as ViewGroup
                 val view = secondPayload as View
-                val fragment = thirdPayload as f_2
+                val animationInfo = thirdPayload as f_2
                 container.endViewTransition(view)
-                val renderer = fragment.c.b as d0_2
-                renderer.c(fragment)
+                val operation = animationInfo.c.b as d0_2
+                operation.c(animationInfo)
             }
 
             12 -> {
