@@ -372,13 +372,13 @@ class DispatchRunnable(
                         )
                     }
                     val encoder = future.get() as VideoEncoderSettings
-                    val flipVideoHorizontal = output.recorder.dataSpaceFixEnabled
+                    val dataSpaceFixEnabled = output.recorder.dataSpaceFixEnabled
                     var chosenConfig = encoder
                     // Only settings that leave the data space unspecified are rewritten; an
                     // explicit data space from the supplier is kept.
                     if (chosenConfig.dataSpace === DataSpace.UNSPECIFIED) {
                         val backwardCompatQuirk = QuirkRegistry.shared.find(MediaCodecDefaultDataSpaceQuirk::class.java) as MediaCodecDefaultDataSpaceQuirk?
-                        if (flipVideoHorizontal && backwardCompatQuirk != null) {
+                        if (dataSpaceFixEnabled && backwardCompatQuirk != null) {
                             val automaticSpec = DataSpace.SDR
                             val automaticBuilder = VideoEncoderSettingsBuilder().also { builder ->
                                 builder.mimeType = chosenConfig.mimeType
@@ -430,8 +430,8 @@ class DispatchRunnable(
                     recorder.encoderSession = wrapper
                     FutureUtils.addCallback(configured, ResultBridge(12, output, wrapper), recorder.sequentialExecutor)
                 } else {
-                    val encoderConfigLabel = output.recorder.encoderSession
-                    Logger.warn("Recorder", "Ignore the SurfaceRequest ${request} isServiced: ${request.isServiced()} VideoEncoderSession: ${encoderConfigLabel} has been configured with a persistent in-progress recording.")
+                    val currentSession = output.recorder.encoderSession
+                    Logger.warn("Recorder", "Ignore the SurfaceRequest ${request} isServiced: ${request.isServiced()} VideoEncoderSession: ${currentSession} has been configured with a persistent in-progress recording.")
                 }
             }
 
