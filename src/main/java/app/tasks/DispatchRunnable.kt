@@ -465,17 +465,17 @@ class DispatchRunnable(
 
             15 -> {
                 val config = (firstPayload as AudioStreamHolder).stream
-                val index = secondPayload as StreamCallback
-                val listener = thirdPayload as SequentialExecutor
+                val streamCallback = secondPayload as StreamCallback
+                val executor = thirdPayload as SequentialExecutor
                 // The callback cannot be swapped while the stream runs, and a released stream
                 // throws on the next line.
                 Checks.checkState("AudioStream can not be started when setCallback.", !config.started.get())
                 config.checkNotReleased()
-                config.callback = index
-                config.callbackExecutor = listener
+                config.callback = streamCallback
+                config.callbackExecutor = executor
                 // Recording callbacks are registered only on API 29 and later; on older devices
                 // only the callback and its executor are stored.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     config.recordingCallback?.let { callback ->
                         AudioRecordCompat.unregisterCallback(config.audioRecord, callback)
                     }
@@ -483,7 +483,7 @@ class DispatchRunnable(
                         // One callback object is created lazily and reused across later calls.
                         config.recordingCallback = RecordingCallback(config)
                     }
-                    AudioRecordCompat.registerCallback(config.audioRecord, listener, config.recordingCallback)
+                    AudioRecordCompat.registerCallback(config.audioRecord, executor, config.recordingCallback)
                 }
             }
 
