@@ -497,7 +497,7 @@ class DispatchRunnable(
             17 -> {
                 val stream = firstPayload as MediaEncoder
                 val input = secondPayload as ArrayList<*>
-                val output = thirdPayload as Runnable
+                val afterStop = thirdPayload as Runnable
                 // State 8 is skipped entirely: the codec is neither flushed nor stopped, only the
                 // completion runs and the state logic below applies.
                 if (stream.state != 8) {
@@ -525,7 +525,7 @@ class DispatchRunnable(
                 }
                 // The completion runs before the state is read again, so it may change the state
                 // the code acts on.
-                output.run()
+                afterStop.run()
                 val finalState = stream.state
                 // State 7 means a release was requested meanwhile, so the encoder is released, not
                 // restarted.
