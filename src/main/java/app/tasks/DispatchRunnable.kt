@@ -723,9 +723,9 @@ class DispatchRunnable(
                             delayedCancel.cancel(true)
                             flashService.autoCancelFuture = null
                         }
-                        val autoCancel = flashService.timeoutFuture
-                        if (autoCancel != null) {
-                            autoCancel.cancel(true)
+                        val pendingTimeout = flashService.timeoutFuture
+                        if (pendingTimeout != null) {
+                            pendingTimeout.cancel(true)
                             flashService.timeoutFuture = null
                         }
                         flashService.afRects = afArray
@@ -733,13 +733,13 @@ class DispatchRunnable(
                         flashService.awbRects = awbArray
                         // With AF regions a focus trigger is sent and focus starts incomplete;
                         // without them focus counts as done but not successful.
-                        val now = if (afArray.isNotEmpty()) {
+                        val sessionUpdateId = if (afArray.isNotEmpty()) {
                             flashService.afRequested = true
                             flashService.focusCompleted = false
                             flashService.focusSuccessful = false
-                            val millis = cameraController.updateSessionConfig()
+                            val updateId = cameraController.updateSessionConfig()
                             flashService.triggerAf(true)
-                            millis
+                            updateId
                         } else {
                             flashService.afRequested = false
                             flashService.focusCompleted = true
@@ -750,7 +750,7 @@ class DispatchRunnable(
                         // Whether AF is cancelled on timeout depends on the camera's supported AF
                         // mode.
                         val cancelAfAfterTimeout = cameraController.supportedAfMode(1) == 1
-                        val newCallback = AfResultListener(flashService, cancelAfAfterTimeout, now)
+                        val newCallback = AfResultListener(flashService, cancelAfAfterTimeout, sessionUpdateId)
                         flashService.sessionListener = newCallback
                         cameraController.addResultListener(newCallback)
                         // The generation is bumped so timeouts scheduled for earlier requests can
