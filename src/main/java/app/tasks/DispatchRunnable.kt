@@ -279,9 +279,9 @@ class DispatchRunnable(
                 try {
                     val provider = FontProviders.find(emoji.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val fontRequestEmojiCompatConfig = provider.metadataLoader as FontMetadataLoader
-                    synchronized(fontRequestEmojiCompatConfig.lock) {
-                        fontRequestEmojiCompatConfig.executor = executor
+                    val metadataLoader = provider.metadataLoader as FontMetadataLoader
+                    synchronized(metadataLoader.lock) {
+                        metadataLoader.executor = executor
                     }
                     (provider.metadataLoader as MetadataLoader).load(LoadCallback(handler, executor))
                 } catch (error: Throwable) {
