@@ -161,10 +161,10 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
      */
     public PkiKeyManager(MainActivity activity) {
         this.kind = 27;
-        ComponentHolder pki_engine_CompoentHolder = new ComponentHolder(27, false);
-        pki_engine_CompoentHolder.first = activity;
-        pki_engine_CompoentHolder.second = new n_2(18);
-        this.delegate = pki_engine_CompoentHolder;
+        ComponentHolder holder = new ComponentHolder(27, false);
+        holder.first = activity;
+        holder.second = new n_2(18);
+        this.delegate = holder;
     }
 
     public PkiKeyManager(int kind) {
