@@ -2,5 +2,5 @@
 package C3;
 
 public interface d_2 {
-    boolean containsKey(E3.o_2 overlay);
+    boolean onGroundOverlayClick(E3.o_2 overlay);
 }

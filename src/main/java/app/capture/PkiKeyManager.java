@@ -804,10 +804,10 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
     }
 
     @Override
-    public boolean containsKey(E3.o_2 overlay) {
+    public boolean onGroundOverlayClick(E3.o_2 overlay) {
         j_2 controller = (j_2) this.delegate;
         k clickHandler = controller.q;
-        // Without a click handler, nothing is reported as contained.
+        // Without a click handler, no click is consumed.
         if (clickHandler != null) {
             String overlayId = ((G5.F_2) controller.j.c.get(overlay)).d;
             if (clickHandler.R.b(overlayId)) {
@@ -966,16 +966,16 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
         return arrayList;
     }
 
-    public static String describeProcessors(PkiKeyManager imageProcessors) {
+    public static String describeQuirks(PkiKeyManager quirks) {
         ArrayList arrayList = new ArrayList();
-        for (z0_2 quirk : (ArrayList<z0_2>) imageProcessors.delegate) {
+        for (z0_2 quirk : (ArrayList<z0_2>) quirks.delegate) {
             arrayList.add(quirk.getClass().getSimpleName());
         }
         // An empty list gives "".
         return String.join(" | ", arrayList);
     }
 
-    public F_2 fetchFromRemote() {
+    public F_2 getVisibleRegion() {
         try {
             u3.a_2 remote = (D3.b_2) this.delegate;
             // The reply is read with F_2.CREATOR and then recycled. RemoteException is rethrown

@@ -121,7 +121,7 @@ class PkiKeyManagerRolesTest {
         assertFalse(list.hasInstanceOf(ExtraCroppingQuirk::class.java))
         assertEquals(listOf(b), list.filterByClass(Q2::class.java))
         assertEquals(3, list.filterByClass(Q1::class.java).size)
-        assertEquals("Q2 | Q1 | Q1", PkiKeyManager.describeProcessors(list))
+        assertEquals("Q2 | Q1 | Q1", PkiKeyManager.describeQuirks(list))
         fun torch(vararg q: z0_2) = PkiKeyManager(0, PkiKeyManager(q.toList())).shouldUseTorchFor3a()
         assertFalse(torch(a))
         assertTrue(torch(a, TorchFlashRequiredFor3aUpdateQuirk(intArrayOf(0, 1))))
@@ -211,11 +211,11 @@ class PkiKeyManagerRolesTest {
         val map = H4.j_2().apply { j = overlays }
         val clicks = PkiKeyManager(0, map)
         overlays.c[overlay] = G5.F_2("go1", true)
-        assertFalse(clicks.containsKey(overlay))
+        assertFalse(clicks.onGroundOverlayClick(overlay))
         map.q = G5.k().apply { R = overlays }
-        assertTrue(clicks.containsKey(overlay))
+        assertTrue(clicks.onGroundOverlayClick(overlay))
         overlays.c[overlay] = G5.F_2("go1", false)
-        assertFalse(clicks.containsKey(overlay))
+        assertFalse(clicks.onGroundOverlayClick(overlay))
 
         var reply: Parcel? = null
         val bounds = LatLngBounds(LatLng(1.0, 2.0), LatLng(3.0, 4.0))
@@ -229,14 +229,14 @@ class PkiKeyManagerRolesTest {
                 return true
             }
         }
-        val region = PkiKeyManager(0, D3.b_2(remote, "proj")).fetchFromRemote().a
+        val region = PkiKeyManager(0, D3.b_2(remote, "proj")).getVisibleRegion().a
         assertEquals(listOf(1.0, 2.0, 3.0, 4.0), listOf(region.southwest.latitude, region.southwest.longitude,
             region.northeast.latitude, region.northeast.longitude))
         assertEquals(0, reply!!.dataSize())
         val down = object : Binder() {
             override fun onTransact(code: Int, data: Parcel, r: Parcel?, flags: Int): Boolean = throw RemoteException("down")
         }
-        val e = assertThrows(E3.x_2::class.java) { PkiKeyManager(0, D3.b_2(down, "proj")).fetchFromRemote() }
+        val e = assertThrows(E3.x_2::class.java) { PkiKeyManager(0, D3.b_2(down, "proj")).getVisibleRegion() }
         assertTrue(e.cause is RemoteException)
 
         assertEquals("key:a", PkiKeyManager(0, D4.j_2 { alias, _ -> "key:$alias" }).getKey("a"))
