@@ -791,10 +791,10 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
         if (view.getLayoutDirection() != 1) {
             isRtl = false;
         }
-        int i = swipeDismissBehavior.d;
+        int swipeDirection = swipeDismissBehavior.d;
         // The view moves left by its width when d is 0 in RTL or d is 1 in LTR, and right
         // otherwise. It is then hidden with alpha 0.
-        view.offsetLeftAndRight((i == 0 && isRtl) || (i == 1 && !isRtl) ? -view.getWidth() : view.getWidth());
+        view.offsetLeftAndRight((swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl) ? -view.getWidth() : view.getWidth());
         view.setAlpha(0.0f);
         return true;
     }
@@ -895,15 +895,15 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
                 input.g, input.h);
     }
 
-    public static V.b_2 encodeToJpeg(K.b_2 capturedRaw_input) throws e0_2 {
-        V.b_2 input = capturedRaw_input.a;
+    public static V.b_2 encodeToJpeg(K.b_2 capturedRaw) throws e0_2 {
+        V.b_2 input = capturedRaw.a;
         byte[] jpegBytes;
         ImageProxy image = (ImageProxy) input.a;
         Rect cropRect = input.e;
         try {
             // The crop is applied during encoding, so the output size equals the crop size.
             jpegBytes = O.g_2.S(image, cropRect,
-                    capturedRaw_input.b, input.f);
+                    capturedRaw.b, input.f);
         } catch (U.b_2 e) {
             // Code 1 marks an encode failure and code 0 an Exif extraction failure.
             throw new e0_2(1, "Failed to encode the image to JPEG.", e);
@@ -989,10 +989,10 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
         }
     }
 
-    public static Level toLogLevel(int i) {
+    public static Level toLogLevel(int level) {
         // Maps the A_2.h result 0..5 to FINEST, FINE, INFO, WARNING, SEVERE and OFF. Any other
         // result throws B2.c_2.
-        int h = A_2.h(i);
+        int h = A_2.h(level);
         if (h == 0) {
             return Level.FINEST;
         } else if (h == 1) {
