@@ -365,10 +365,10 @@ class CameraTaskDispatcher(@JvmField val kind: Int) : TaskFunction,
                 val factory = list[0] as MeteringPointFactory
                 val x = (list[1] as Double).toFloat()
                 val y = (list[2] as Double).toFloat()
-                val whole = (list[3] as Double).toFloat()
+                val size = (list[3] as Double).toFloat()
                 var result: Any? = null
                 result = try {
-                    ResultWrapper.o(factory!!.a(x, y, whole))
+                    ResultWrapper.o(factory!!.a(x, y, size))
                 } catch (e: Throwable) {
                     if (e is CameraException) {
                         ListFactory.G(e.z, e.A, e.B)
