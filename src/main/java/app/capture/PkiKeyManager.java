@@ -27,8 +27,10 @@ import U5.UserInfo;
 import U5.PkiUtils;
 import U5.SubjectAttributes;
 
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.hardware.camera2.CaptureRequest;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -720,7 +722,8 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
         // A null quirk means the torch is never used for 3A.
         if (quirk != null) {
             // Below API 28 the torch is always used when the quirk is present.
-            boolean usesExternalFlashAeMode = Build.VERSION.SDK_INT >= 28 && y.p_2.v(quirk.a, 5) == 5;
+            boolean usesExternalFlashAeMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+                    && y.p_2.v(quirk.a, CaptureRequest.CONTROL_AE_MODE_ON_EXTERNAL_FLASH) == CaptureRequest.CONTROL_AE_MODE_ON_EXTERNAL_FLASH;
             useTorch = !usesExternalFlashAeMode;
         }
         O.g_2.i("UseFlashModeTorchFor3aUpdate", "shouldUseFlashModeTorch: " + useTorch);
@@ -787,8 +790,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
             return false;
         }
         boolean isRtl = true;
-        // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
-        if (view.getLayoutDirection() != 1) {
+        if (view.getLayoutDirection() != View.LAYOUT_DIRECTION_RTL) {
             isRtl = false;
         }
         int swipeDirection = swipeDismissBehavior.d;
@@ -823,11 +825,9 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
         V.b_2 output;
         try {
             int format = input.c;
-            // 35 is ImageFormat.YUV_420_888, 256 is ImageFormat.JPEG and 4101 is
-            // ImageFormat.JPEG_R.
-            if (format == 35) {
+            if (format == ImageFormat.YUV_420_888) {
                 output = encodeToJpeg(captureRelatedRequest);
-            } else if (format == 256 || format == 4101) {
+            } else if (format == ImageFormat.JPEG || format == ImageFormat.JPEG_R) {
                 output = processJpeg(captureRelatedRequest, format);
             } else {
                 throw new IllegalArgumentException("Unexpected format: " + format);
@@ -923,7 +923,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
         // A crop at left 100, top 50 maps buffer point (100, 50) to (0, 0), matching the new crop
         // rect that starts at the origin.
         transform.postTranslate(-cropRect.left, -cropRect.top);
-        return new V.b_2(jpegBytes, exifOutput, 256,
+        return new V.b_2(jpegBytes, exifOutput, ImageFormat.JPEG,
                 new Size(cropRect.width(), cropRect.height()), new Rect(0, 0, cropRect.width(), cropRect.height()), input.f,
                 transform, input.h);
     }
