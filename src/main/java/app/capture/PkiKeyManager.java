@@ -564,8 +564,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
     public void setPositionFromBounds(LatLngBounds bounds) {
         l groundOverlayOptions = (l) this.delegate;
         LatLng position = groundOverlayOptions.A;
-        String valueOf = String.valueOf(position);
-        t_2.h("Position has already been set using position: ".concat(valueOf), position == null);
+        t_2.h("Position has already been set using position: ".concat(String.valueOf(position)), position == null);
         groundOverlayOptions.D = bounds;
     }
 
