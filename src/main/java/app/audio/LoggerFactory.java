@@ -17,7 +17,7 @@ public final class LoggerFactory {
         return new PkiKeyManager(25, Logger.getLogger(String.valueOf(name.get())));
     }
 
-    public static AudioManager createDefault(Context context) {
+    public static AudioManager getAudioManager(Context context) {
         return (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 }

@@ -31,7 +31,7 @@ public final class ServiceFactory implements Provider {
     public final Object get() {
         switch (this.index) {
             case 0:
-                return LoggerFactory.createDefault(this.context);
+                return LoggerFactory.getAudioManager(this.context);
             case 1:
                 return new DiskCache(this.context, new ClockSource());
             case 2:
