@@ -3,6 +3,7 @@ package app.audio;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 
 import app.jobs.NoisyEvent;
 
@@ -28,7 +29,7 @@ public final class AudioNoisyReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The constant comes first, so a null action just fails to match. Every action other than
         // becoming noisy is ignored.
-        if ("android.media.AUDIO_BECOMING_NOISY".equals(intent.getAction())) {
+        if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
             this.dispatcher.dispatch(new NoisyEvent(15, this));
         }
     }
