@@ -133,8 +133,8 @@ public final class AudioFocusManager {
                     }
                     // Only 1 (AUDIOFOCUS_REQUEST_GRANTED) counts as granted. A delayed or failed
                     // result is treated as refused and gives -1.
-                    int iRequestAudioFocus = ((AudioManager) this.audioManagerProvider.get()).requestAudioFocus(this.focusRequest.focusRequest);
-                    if (iRequestAudioFocus == 1) {
+                    if (((AudioManager) this.audioManagerProvider.get()).requestAudioFocus(this.focusRequest.focusRequest)
+                            == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                         setFocusState(2);
                         return 1;
                     }
