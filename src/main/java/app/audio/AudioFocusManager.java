@@ -23,7 +23,7 @@ import app.playback.PlayerListener;
  */
 public final class AudioFocusManager {
     public AudioAttributesCompat audioAttributes;
-    public int focusState;
+    public int focusGain;
     public FocusRequestHolder focusRequest;
     public float volume = 1.0f;
     public final Provider audioManagerProvider;
@@ -89,12 +89,12 @@ public final class AudioFocusManager {
     }
 
     /**
-     * Returns 1, 0 or -1. Focus is released and 1 returned when playerCommand is 1 or focusState
+     * Returns 1, 0 or -1. Focus is released and 1 returned when playbackState is 1 or focusGain
      * is not 1.
      */
-    public final int requestFocus(int playerCommand, boolean z) {
-        if (playerCommand != 1 && this.focusState == 1) {
-            if (z) {
+    public final int requestFocus(int playbackState, boolean playWhenReady) {
+        if (playbackState != 1 && this.focusGain == AudioManager.AUDIOFOCUS_GAIN) {
+            if (playWhenReady) {
                 // If focus is already held (state 2), this returns 1 without a new request.
                 if (this.state != 2) {
                     FocusRequestHolder focusRequestHolder = this.focusRequest;
@@ -105,7 +105,7 @@ public final class AudioFocusManager {
                         if (focusRequestHolder == null) {
                             actionModeCallback = new ActionModeCallback();
                             actionModeCallback.view = AudioAttributesCompat.DEFAULT_ATTRIBUTES;
-                            actionModeCallback.visibility = this.focusState;
+                            actionModeCallback.visibility = this.focusGain;
                         } else {
                             actionModeCallback = new ActionModeCallback();
                             actionModeCallback.visibility = focusRequestHolder.focusGain;
@@ -142,8 +142,8 @@ public final class AudioFocusManager {
                     return -1;
                 }
             } else {
-                // Without z no request is made. State 1 gives -1, state 3 gives 0, and any other
-                // state falls through to 1.
+                // Without playWhenReady no request is made. State 1 gives -1, state 3 gives 0, and
+                // any other state falls through to 1.
                 if (this.state == 1) {
                     return -1;
                 }

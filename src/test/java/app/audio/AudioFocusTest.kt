@@ -28,7 +28,7 @@ class AudioFocusTest {
     private val dispatcher = EventDispatcher(Handler(Looper.getMainLooper()) { messages += it.what to it.arg1; true })
 
     private fun manager() = AudioFocusManager(app, Looper.getMainLooper(), PlayerListener(dispatcher)).apply {
-        focusState = 1
+        focusGain = AudioManager.AUDIOFOCUS_GAIN
         audioAttributes = AudioAttributesCompat.DEFAULT_ATTRIBUTES
     }
 
