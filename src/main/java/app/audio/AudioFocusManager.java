@@ -1,6 +1,7 @@
 package app.audio;
 
 import android.content.Context;
+import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -113,16 +114,16 @@ public final class AudioFocusManager {
                             actionModeCallback.finished = focusRequestHolder.willPauseWhenDucked;
                         }
                         AudioAttributesCompat audioAttributesCompat = this.audioAttributes;
-                        boolean z2 = false;
+                        boolean pauseWhenDucked = false;
                         // Pause-when-ducked is requested only for speech (content type 1).
-                        if (audioAttributesCompat != null && audioAttributesCompat.contentType == 1) {
-                            z2 = true;
+                        if (audioAttributesCompat != null && audioAttributesCompat.contentType == AudioAttributes.CONTENT_TYPE_SPEECH) {
+                            pauseWhenDucked = true;
                         }
                         // audioAttributes must be set before the first request. This call throws
                         // NullPointerException if it is null.
                         audioAttributesCompat.getClass();
                         actionModeCallback.view = audioAttributesCompat;
-                        actionModeCallback.finished = z2;
+                        actionModeCallback.finished = pauseWhenDucked;
                         FocusListener focusListener = new FocusListener(1, this);
                         Handler handler = this.handler;
                         handler.getClass();
