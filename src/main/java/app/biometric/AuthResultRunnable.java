@@ -8,13 +8,13 @@ import app.text.ErrorFormatter;
  */
 public final class AuthResultRunnable implements Runnable {
     public final ResultCallback errorCallback;
-    public final ResultCallback successCallback;
+    public final ResultCallback resultCallback;
     public final int errorCode;
     public final CharSequence errorString;
 
-    public AuthResultRunnable(ResultCallback errorCallback, ResultCallback successCallback, int errorCode, CharSequence errorString) {
+    public AuthResultRunnable(ResultCallback errorCallback, ResultCallback resultCallback, int errorCode, CharSequence errorString) {
         this.errorCallback = errorCallback;
-        this.successCallback = successCallback;
+        this.resultCallback = resultCallback;
         this.errorCode = errorCode;
         this.errorString = errorString;
     }
@@ -40,7 +40,7 @@ public final class AuthResultRunnable implements Runnable {
             // A code that matches no entry maps to Unknown, so the exception never carries a null
             // code.
             BiometricErrorCode resolved = matched == null ? BiometricErrorCode.Unknown : matched;
-            successCallback.onResult(new AuthException(resolved, errorString, null));
+            resultCallback.onResult(new AuthException(resolved, errorString, null));
         } catch (Throwable e) {
             AuthLogUtils.log.logSevere(e, CallbackErrorMessage.UI_CALLBACK);
             errorCallback.onResult(new AuthException(ErrorFormatter.concat("Unexpected authentication error. ", e.getLocalizedMessage()), e));
