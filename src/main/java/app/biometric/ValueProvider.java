@@ -10,7 +10,6 @@ import java.util.List;
 import app.camera.StreamInfo;
 import app.camera.compat.CharacteristicsCompat;
 import app.camera.info.CameraInfoHolder;
-import app.camera.info.CaptureKeys;
 import app.functions.LazyMessage;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.ErrorFormatter;
@@ -45,7 +44,6 @@ public final class ValueProvider implements LazyMessage {
                 CameraInfoHolder cameraInfoHolder = (CameraInfoHolder) first;
                 cameraInfoHolder.getClass();
                 result = false;
-                Object scalerKey = CaptureKeys.scalerKey;
                 CharacteristicsCompat characteristicsCompat = cameraInfoHolder.characteristicsCompat;
                 Intrinsics.checkNotNullParameter(characteristicsCompat, "characteristicsCompat");
                 List list = (List) second;
