@@ -7,7 +7,6 @@ import app.media.MediaSource;
 import android.content.Context;
 
 import app.clock.ClockSource;
-import app.collect.Key;
 import app.playback.AudioDeviceSource;
 import app.providers.Provider;
 import app.shared.SharedConfig;
@@ -40,7 +39,6 @@ public final class ServiceFactory implements Provider {
                 return new MediaSource(this.context);
             case 4: {
                 Context context = this.context;
-                Key key = SharedConfig.key;
                 SharedConfig sharedConfig;
                 // Locking on the class ensures concurrent first calls create only one
                 // SharedConfig. Later calls return it and ignore their own context.
