@@ -19,14 +19,14 @@ public final class FocusRequestHolder {
     public final FocusListener focusListener;
     public final AudioFocusRequest focusRequest;
 
-    public FocusRequestHolder(int i, FocusListener focusListener, Handler handler, AudioAttributesCompat audioAttributesCompat, boolean z) {
-        this.focusGain = i;
+    public FocusRequestHolder(int focusGain, FocusListener focusListener, Handler handler, AudioAttributesCompat attributes, boolean willPauseWhenDucked) {
+        this.focusGain = focusGain;
         this.handler = handler;
-        this.attributes = audioAttributesCompat;
-        this.willPauseWhenDucked = z;
+        this.attributes = attributes;
+        this.willPauseWhenDucked = willPauseWhenDucked;
         this.focusListener = focusListener;
         // attributes must be non-null. AudioFocusRequest.Builder requires API 26 or later.
-        this.focusRequest = new AudioFocusRequest.Builder(i).setAudioAttributes(audioAttributesCompat.toAudioAttributes()).setWillPauseWhenDucked(z).setOnAudioFocusChangeListener(focusListener, handler).build();
+        this.focusRequest = new AudioFocusRequest.Builder(focusGain).setAudioAttributes(attributes.toAudioAttributes()).setWillPauseWhenDucked(willPauseWhenDucked).setOnAudioFocusChangeListener(focusListener, handler).build();
     }
 
     /**
