@@ -27,13 +27,13 @@ object AuthArgSupplier {
     fun getAuthReason(call: MethodCall): String = call.argument("name")
 
     /** A lambda that describes the called method. */
-    fun methodCallStringExtractor(call: MethodCall): () -> String = { "onMethodCall(${call.method})" }
+    fun methodCallMessage(call: MethodCall): () -> String = { "onMethodCall(${call.method})" }
 
     /** A lambda that builds the error message naming the called method in quotes. */
-    fun methodCallArgumentsExtractor(call: MethodCall): () -> String =
+    fun quotedMethodCallError(call: MethodCall): () -> String =
         { "Error while processing method call '${call.method}'" }
 
     /** A lambda that builds the error message naming the called method. */
-    fun onError(call: MethodCall): () -> String =
+    fun methodCallError(call: MethodCall): () -> String =
         { "Error while processing method call ${call.method}" }
 }
