@@ -15,7 +15,7 @@ public class A0_2 {
     }
 
     /** Light status bar appearance: dark icons over a light background. */
-    public void K(boolean light) {
+    public void setAppearanceLightStatusBars(boolean light) {
         controller.setAppearanceLightStatusBars(light);
     }
 }

@@ -372,25 +372,25 @@ class MainActivity : FlutterActivity(), ActivityAware {
             shortLabel: String,
             icon: Int,
             rank: Int
-        ): z0.a_2 {
+        ): z0.ShortcutInfo {
             val intent =
                 Intent(Intent.ACTION_VIEW, Uri.parse("sarmayeh-shortcut://$id"), context, MainActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
-            val shortcut = z0.a_2().apply {
-                a = context
-                b = id
-                c = arrayOf(intent)
-                d = shortLabel
-                e = shortLabel
-                f = IconCompat.createWithResource(context.resources, context.packageName, icon)
-                g = rank
+            val shortcut = z0.ShortcutInfo().apply {
+                this.context = context
+                this.id = id
+                intents = arrayOf(intent)
+                this.shortLabel = shortLabel
+                longLabel = shortLabel
+                this.icon = IconCompat.createWithResource(context.resources, context.packageName, icon)
+                this.rank = rank
             }
             // A shortcut needs a label and at least one intent
-            if (TextUtils.isEmpty(shortcut.d)) {
+            if (TextUtils.isEmpty(shortcut.shortLabel)) {
                 throw IllegalArgumentException("Shortcut must have a non-empty label")
             }
-            val intents = shortcut.c
+            val intents = shortcut.intents
             if (intents == null || intents.isEmpty()) {
                 throw IllegalArgumentException("Shortcut must have an intent")
             }
@@ -451,7 +451,7 @@ class MainActivity : FlutterActivity(), ActivityAware {
             B0_2(window, n_2(window.decorView))
         else
             A0_2(window, n_2(window.decorView)))
-            .K(true)
+            .setAppearanceLightStatusBars(true)
 
         if (Build.VERSION.SDK_INT >= 29) {
             q0_2.o(window)
@@ -460,7 +460,7 @@ class MainActivity : FlutterActivity(), ActivityAware {
         // A failure to publish shortcuts is ignored so that it does not stop the activity from
         // starting.
         try {
-            z0.c_2.H(
+            z0.ShortcutPublisher.setDynamicShortcuts(
                 this, listOf(
                     createShortcut(
                         this, "transfer",

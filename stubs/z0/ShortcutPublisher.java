@@ -9,17 +9,17 @@ import androidx.core.content.pm.ShortcutManagerCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class c_2 {
+public final class ShortcutPublisher {
     /** Replaces the app's dynamic shortcuts with the given list. */
-    public static void H(Context context, List<a_2> shortcuts) {
+    public static void setDynamicShortcuts(Context context, List<ShortcutInfo> shortcuts) {
         List<ShortcutInfoCompat> infos = new ArrayList<>();
-        for (a_2 s : shortcuts) {
-            infos.add(new ShortcutInfoCompat.Builder(s.a, s.b)
-                    .setIntents(s.c)
-                    .setShortLabel(s.d)
-                    .setLongLabel(s.e)
-                    .setIcon(s.f)
-                    .setRank(s.g)
+        for (ShortcutInfo s : shortcuts) {
+            infos.add(new ShortcutInfoCompat.Builder(s.context, s.id)
+                    .setIntents(s.intents)
+                    .setShortLabel(s.shortLabel)
+                    .setLongLabel(s.longLabel)
+                    .setIcon(s.icon)
+                    .setRank(s.rank)
                     .build());
         }
         ShortcutManagerCompat.setDynamicShortcuts(context, infos);
