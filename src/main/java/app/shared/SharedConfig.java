@@ -4,13 +4,10 @@ import android.content.Context;
 
 import java.util.Map;
 
-import app.collect.Key;
-
 /**
  * The one configuration all players share: the application context and the starting values by id.
  */
 public final class SharedConfig {
-    public static final Key key = new Key();
     public static SharedConfig instance;
     public final Context context;
     public final Map<Integer, Long> values;
