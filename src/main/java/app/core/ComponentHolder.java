@@ -95,8 +95,6 @@ import errors.ErrorDispatch;
 
 import eventchannel.EventChannelHolder;
 
-import eventsink.EventSink;
-
 import extensions.ExtensionSource;
 
 import extractor.DiscardingTrackOutput;
@@ -637,30 +635,28 @@ public final class ComponentHolder
             }
 
             ((Vector) this.second).addElement(oid);
-            Object defaultValue = Extension.DEFAULT_VALUE;
             OctetString octets = new OctetString(extensionValue);
-            Extension object = new Extension();
-            object.oid = oid;
-            object.value = octets;
-            Extension contentRange = object;
-            extensions.put(oid, contentRange);
+            Extension extension = new Extension();
+            extension.oid = oid;
+            extension.value = octets;
+            extensions.put(oid, extension);
       }
 
-      public void addRdn(final ObjectIdentifier value, String oid) {
+      public void addRdn(final ObjectIdentifier oid, String value) {
             Asn1Primitive encoded;
             Style handler = (Style) this.first;
             handler.getClass();
-            if (oid.length() != 0 && oid.charAt(0) == '#') {
+            if (value.length() != 0 && value.charAt(0) == '#') {
                   try {
                         // A leading '#' marks a hex-encoded DER value. Each pair of characters
                         // after the '#' gives one byte. For example, "#0403414243" has 10 hex
                         // digits and gives 5 bytes; an odd trailing digit is ignored by the
                         // division.
-                        byte[] bytes = new byte[(oid.length() - 1) / 2];
+                        byte[] bytes = new byte[(value.length() - 1) / 2];
 
                         for (int i4 = 0; i4 != bytes.length; ++i4) {
-                              char x0 = oid.charAt(2 * i4 + 1);
-                              char x1 = oid.charAt(2 * i4 + 2);
+                              char x0 = value.charAt(2 * i4 + 1);
+                              char x1 = value.charAt(2 * i4 + 2);
                               int h0 = Hex.digit(x0) << 4;
                               byte h1 = (byte) Hex.digit(x1);
                               // The high nibble is shifted into bits 4..7 and the low nibble fills
@@ -671,23 +667,23 @@ public final class ComponentHolder
 
                         encoded = Asn1Primitive.fromByteArray(bytes);
                   } catch (IOException ex) {
-                        throw new RuntimeException("can't recode value for oid " + value.identifier);
+                        throw new RuntimeException("can't recode value for oid " + oid.identifier);
                   }
             } else {
                   // A leading backslash only escapes the first character, so "\#x" is stored as
                   // the text "#x" rather than being hex-decoded.
-                  if (oid.length() != 0 && oid.charAt(0) == '\\') {
-                        oid = oid.substring(1);
+                  if (value.length() != 0 && value.charAt(0) == '\\') {
+                        value = value.substring(1);
                   }
 
                   // Email and domain-component values become IA5 strings. Date of birth becomes a
                   // generalized time, and country, serial number, DN qualifier and telephone
                   // become printable strings. Every other attribute is encoded as UTF-8.
-                  if (!value.equals(Style.EMAIL_ADDRESS) && !value.equals(Style.DOMAIN_COMPONENT)) {
-                        if (value.equals(Style.DATE_OF_BIRTH)) {
+                  if (!oid.equals(Style.EMAIL_ADDRESS) && !oid.equals(Style.DOMAIN_COMPONENT)) {
+                        if (oid.equals(Style.DATE_OF_BIRTH)) {
                               GeneralizedTime time = new GeneralizedTime();
                               encoded = time;
-                              time.contents = Strings.toByteArray(oid);
+                              time.contents = Strings.toByteArray(value);
                               try {
                                     // Parsing the date here makes a badly formed date fail when it
                                     // is added, not later when the name is encoded.
@@ -695,14 +691,14 @@ public final class ComponentHolder
                               } catch (ParseException ex) {
                                     throw new IllegalArgumentException("invalid date string: " + ex.getMessage());
                               }
-                        } else if (value.equals(Style.COUNTRY) || value.equals(Style.SERIAL_NUMBER) || value.equals(Style.DN_QUALIFIER) || value.equals(Style.TELEPHONE_NUMBER)) {
+                        } else if (oid.equals(Style.COUNTRY) || oid.equals(Style.SERIAL_NUMBER) || oid.equals(Style.DN_QUALIFIER) || oid.equals(Style.TELEPHONE_NUMBER)) {
                               PrintableString printable = new PrintableString();
                               encoded = printable;
-                              printable.contents = Strings.toByteArray(oid);
+                              printable.contents = Strings.toByteArray(value);
                         } else {
                               Utf8String utf8 = new Utf8String();
                               encoded = utf8;
-                              char[] chars = oid.toCharArray();
+                              char[] chars = value.toCharArray();
                               ByteArrayOutputStream bOut = new ByteArrayOutputStream();
 
                               try {
@@ -716,15 +712,15 @@ public final class ComponentHolder
                   } else {
                         Ia5String ia5 = new Ia5String();
                         encoded = ia5;
-                        if (oid == null) {
+                        if (value == null) {
                               throw new NullPointerException("string cannot be null");
                         }
-                        ia5.contents = Strings.toByteArray(oid);
+                        ia5.contents = Strings.toByteArray(value);
                   }
             }
 
             PkiKeyManager generator = new PkiKeyManager(14);
-            generator.add(value);
+            generator.add(oid);
             generator.add(encoded);
             Rdn contentRange = new Rdn();
             // Each call adds one RDN with a single type/value pair, and RDNs keep the order in
@@ -931,14 +927,12 @@ public final class ComponentHolder
             }
             TagBundle rtn;
             // Only the first stage id of the pending request is used as the tag value.
-            if ((CaptureRequest) this.second == null) {
+            if (this.second == null) {
                   rtn = TagBundle.EMPTY;
             } else {
                   CaptureRequest request = (CaptureRequest) this.second;
-                  Pair of = new Pair<>(request.tagBundleKey, request.stageIds.get(0));
-                  TagBundle emptyBundle = TagBundle.EMPTY;
                   ArrayMap result = new ArrayMap<>();
-                  result.put((String) of.first, of.second);
+                  result.put(request.tagBundleKey, request.stageIds.get(0));
                   rtn = new TagBundle(result);
             }
 
@@ -1060,14 +1054,14 @@ public final class ComponentHolder
             // The lookup is guarded by the flag object, so concurrent callers neither load the
             // constructor twice nor race on the flag.
             synchronized (failed) {
-                  if (((AtomicBoolean) this.second).get()) {
+                  if (failed.get()) {
                         constructor = null;
                   } else {
                         try {
                               constructor = ((CameraTaskDispatcher) this.first).loadExtractor();
                         } catch (ClassNotFoundException ignored) {
                               // Remember the missing class so later calls skip the lookup.
-                              ((AtomicBoolean) this.second).set(true);
+                              failed.set(true);
                               constructor = null;
                         } catch (Exception e) {
                               throw new RuntimeException("Error instantiating extension", e);
@@ -1101,7 +1095,7 @@ public final class ComponentHolder
       public void flushPendingEvents() {
             // Without an event channel, events stay queued until a channel exists and this is
             // called again.
-            if ((EventChannelHolder) this.first == null) {
+            if (this.first == null) {
                   return;
             }
 
@@ -1111,13 +1105,11 @@ public final class ComponentHolder
                   if (event instanceof VideoErrorEvent) {
                         VideoErrorEvent error = (VideoErrorEvent) event;
                         EventChannelHolder eventHandler = (EventChannelHolder) this.first;
-                        error.getClass();
-                        eventHandler.getClass();
-                        ((EventSink) eventHandler.sink).error("VideoError", error.message, (Object) null);
+                        eventHandler.sink.error("VideoError", error.message, null);
                   } else {
                         EventChannelHolder eventHandler = (EventChannelHolder) this.first;
                         VideoEvent event1 = (VideoEvent) event;
-                        ((EventSink) eventHandler.sink).success(event1);
+                        eventHandler.sink.success(event1);
                   }
             }
 
