@@ -514,7 +514,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
     @Override
     public void setTransparency(float transparency) {
         l groundOverlayOptions = (l) this.delegate;
-        t_2.a("Transparency must be in the range [0..1]", transparency >= (float) 0 && transparency <= (float) 1);
+        t_2.a("Transparency must be in the range [0..1]", transparency >= 0f && transparency <= 1f);
         groundOverlayOptions.H = transparency;
     }
 
@@ -544,8 +544,8 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
             // A position and bounds are mutually exclusive: this requires that no bounds were set,
             // and setPositionFromBounds requires that no position was set.
             t_2.h("Position has already been set using positionFromBounds", groundOverlayOptions.D == null);
-            t_2.a("Width must be non-negative", f9 >= (float) 0);
-            t_2.a("Height must be non-negative", f10 >= (float) 0);
+            t_2.a("Width must be non-negative", f9 >= 0f);
+            t_2.a("Height must be non-negative", f10 >= 0f);
             groundOverlayOptions.A = position;
             groundOverlayOptions.B = f9;
             groundOverlayOptions.C = f10;
@@ -554,7 +554,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
         l groundOverlayOptions2 = (l) this.delegate;
         float f11 = width;
         t_2.h("Position has already been set using positionFromBounds", groundOverlayOptions2.D == null);
-        t_2.a("Width must be non-negative", f11 >= (float) 0);
+        t_2.a("Width must be non-negative", f11 >= 0f);
         groundOverlayOptions2.A = position;
         groundOverlayOptions2.B = f11;
         groundOverlayOptions2.C = (float) -1;
@@ -570,7 +570,7 @@ public class PkiKeyManager implements D4.h_2,n4.b_2,P.c_2,p_2,C3.d_2,o_2 {
 
     @Override
     public void setBearing(float bearing) {
-        ((l) this.delegate).E = (bearing % (float) 360 + (float) 360) % (float) 360;
+        ((l) this.delegate).E = (bearing % 360f + 360f) % 360f;
     }
 
     public void logFinest(i6.a_2 message) {
