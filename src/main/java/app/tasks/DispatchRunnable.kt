@@ -193,7 +193,7 @@ class DispatchRunnable(
             0 -> {
                 val r = firstPayload as RequestMonitor
                 Log.d("RequestMonitor", "RequestListener ${secondPayload as RequestListener} done $r")
-                (r.requests as MutableList<Any?>).remove(thirdPayload as ResultFuture)
+                r.requests.remove(thirdPayload as ResultFuture)
             }
 
             1 -> {
@@ -445,7 +445,7 @@ class DispatchRunnable(
                 completedFlag.set(true)
                 val callback = thirdPayload as SurfaceUpdateCallback
                 val registry: ConfigBuilderBase = secondPayload as ConfigBuilder
-                (registry.captureBuilder.cameraCallbacks as ArrayList<Any?>).remove(callback)
+                registry.captureBuilder.cameraCallbacks.remove(callback)
                 registry.sessionCallbacks.remove(callback)
             }
 
@@ -680,13 +680,12 @@ class DispatchRunnable(
                     val bounds = (flashService.cameraControl.zoomController.zoomImpl as ZoomImpl).cropRegion()
                     val ratio = flashService.previewAspectRatio
                         ?: (flashService.cameraControl.zoomController.zoomImpl as ZoomImpl).cropRegion().let { Rational(it.width(), it.height()) }
-                    val controlService = flashService.cameraControl
                     // A camera that does not report a region maximum is treated as supporting zero
                     // regions, so those points are dropped.
-                    val maxAf = (controlService.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF) as Int?) ?: 0
+                    val maxAf = flashService.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF) ?: 0
                     val afRegions = flashService.toMeteringRectangles(points.afPoints, maxAf, ratio, bounds, 1)
-                    val aeRegions = flashService.toMeteringRectangles(points.aePoints, (flashService.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE) as Int?) ?: 0, ratio, bounds, 2)
-                    val awbRegions = flashService.toMeteringRectangles(points.awbPoints, (flashService.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB) as Int?) ?: 0, ratio, bounds, 4)
+                    val aeRegions = flashService.toMeteringRectangles(points.aePoints, flashService.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE) ?: 0, ratio, bounds, 2)
+                    val awbRegions = flashService.toMeteringRectangles(points.awbPoints, flashService.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB) ?: 0, ratio, bounds, 4)
                     // If no AF, AE or AWB region survives, the request fails with
                     // IllegalArgumentException and earlier metering keeps running.
                     if (!afRegions.isEmpty() || !aeRegions.isEmpty() || !awbRegions.isEmpty()) {
