@@ -21,7 +21,7 @@ public final class SubjectAttributes {
     public static final ObjectIdentifier EMAIL_ADDRESS = Style.EMAIL_ADDRESS;
     /** The SHA-256 of the mobile number. */
     public static final ObjectIdentifier PSEUDONYM = new ObjectIdentifier("2.5.4.65");
-    /** Of an organisation's user. */
+    /** This and the next two are set only for an organisation's user. */
     public static final ObjectIdentifier ORGANIZATIONAL_UNIT = new ObjectIdentifier("2.5.4.11");
     public static final ObjectIdentifier TITLE = new ObjectIdentifier("2.5.4.12");
     public static final ObjectIdentifier BUSINESS_CATEGORY = new ObjectIdentifier("2.5.4.15");
